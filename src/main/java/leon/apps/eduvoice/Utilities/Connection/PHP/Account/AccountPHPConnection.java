@@ -1,0 +1,377 @@
+package leon.apps.eduvoice.Utilities.Connection.PHP.Account;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import leon.apps.eduvoice.Utilities.Classes.Student;
+import leon.apps.eduvoice.Utilities.Connection.PHP.Utilities.JSONParser;
+import leon.apps.eduvoice.Utilities.Connection.PHP.Utilities.UpdateDataObject;
+import leon.apps.eduvoice.Utilities.Connection.phpconnection;
+import leon.apps.eduvoice.Utilities.Saves.Saves;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AccountPHPConnection {
+    public String response;
+
+    String rootPath = phpconnection.rootPath;
+
+    public AccountPHPConnection() {
+        phpconnection.disableStrictMode();
+    }
+
+    public void updatePassword(final Context context, final List<UpdateDataObject> data, phpconnection.OnComplete onComplete){
+        String url = rootPath + "client/change_password";
+        final String token = Saves.getToken(context);
+        if(token == null){
+            onComplete.error("You must be logged in");
+            return;
+        }
+        final phpconnection.OnComplete callback = onComplete;
+        new Thread(new Runnable() {
+            public void run() {
+                JSONParser jsonParser = new JSONParser();
+                List<NameValuePair> listt = new ArrayList();
+
+                listt.add(new BasicNameValuePair("token", token));
+                if (data != null) {
+                    for (UpdateDataObject data1 : data) {
+                        if (data1.isValid()) {
+                            listt.add(new BasicNameValuePair(data1.KEY, data1.VALUE));
+                        }
+                    }
+                }
+
+                JSONObject json = jsonParser.makeHttpRequest(url, "POST", listt);
+                if (json == null) {
+                    callback.error("Something went wrong, check internet connection");
+                    return;
+                }
+                try {
+                    if (!json.getBoolean("success")) {
+                        AccountPHPConnection.this.response = json.getString("message");
+                        callback.error(AccountPHPConnection.this.response);
+                        return;
+                    }
+                    callback.done(json.getString("message"));
+                } catch (JSONException e) {
+                    AccountPHPConnection.this.response = e.getMessage();
+                    e.printStackTrace();
+                    callback.error("Something went wrong, check internet connection");
+                }
+            }
+        }).start();
+
+    }
+
+    public void updateProfile(final Context context,final List<UpdateDataObject> data, phpconnection.OnComplete onComplete){
+        String url = rootPath + "client/edit";
+        final String token = Saves.getToken(context);
+        if(token == null){
+            onComplete.error("You must be logged in");
+            return;
+        }
+        final phpconnection.OnComplete callback = onComplete;
+        new Thread(new Runnable() {
+            public void run() {
+                JSONParser jsonParser = new JSONParser();
+                List<NameValuePair> listt = new ArrayList();
+
+                listt.add(new BasicNameValuePair("token", token));
+                if (data != null) {
+                    for (UpdateDataObject data1 : data) {
+                        if (data1.isValid()) {
+                            listt.add(new BasicNameValuePair(data1.KEY, data1.VALUE));
+                        }
+                    }
+                }
+
+                JSONObject json = jsonParser.makeHttpRequest(url, "POST", listt);
+                if (json == null) {
+                    callback.error("Something went wrong, check internet connection");
+                    return;
+                }
+                try {
+                    if (!json.getBoolean("success")) {
+                        AccountPHPConnection.this.response = json.getString("message");
+                        callback.error(AccountPHPConnection.this.response);
+                        return;
+                    }
+                    callback.done(json.getString("message"));
+                } catch (JSONException e) {
+                    AccountPHPConnection.this.response = e.getMessage();
+                    e.printStackTrace();
+                    callback.error("Something went wrong, check internet connection");
+                }
+            }
+        }).start();
+
+    }
+
+    public void login(final Context context, final String email, final String password, phpconnection.OnComplete onComplete) {
+        String url = rootPath + "student/login";
+
+        final phpconnection.OnComplete callback = onComplete;
+        new Thread(new Runnable() {
+            public void run() {
+                JSONParser jsonParser = new JSONParser();
+                List<NameValuePair> listt = new ArrayList();
+                listt.add(new BasicNameValuePair("email", email));
+                listt.add(new BasicNameValuePair("password", password));
+                JSONObject json = jsonParser.makeHttpRequest(url, "POST", listt);
+                if (json == null) {
+                    callback.error("Something went wrong, check internet connection");
+                    return;
+                }
+                try {
+                    if (!json.getBoolean("success")) {
+                        AccountPHPConnection.this.response = json.getString("message");
+                        callback.error(AccountPHPConnection.this.response);
+                        return;
+                    }
+
+                    JSONObject userData = json.getJSONObject("data");
+
+
+                    Saves.put(context, Saves.KEYS.USER_TOKEN, "");
+                    Saves.put(context, Saves.KEYS.USER_EMAIL, userData.getString("email"));
+                    Saves.putInt(context, Saves.KEYS.USER_ID, userData.getInt("id"));
+                    Saves.put(context, Saves.KEYS.USER_FULLNAME, userData.getString("name"));
+                    Saves.put(context, Saves.KEYS.USER_PHONE, userData.getString("phone"));
+                    Saves.put(context, "USER_GRADE", userData.getString("grade"));
+                    Saves.put(context, Saves.KEYS.USER_DATE_CREATED, userData.getString("created_at"));
+
+                    callback.done(json.getString("message"));
+                } catch (JSONException e) {
+                    AccountPHPConnection.this.response = e.getMessage();
+                    e.printStackTrace();
+                    callback.error("Something went wrong, check internet connection");
+                }
+            }
+        }).start();
+    }
+
+    public void signUp(final Context context, final String email, final String password,final int grade_id, final String phone,final String name, phpconnection.OnComplete onComplete) {
+        String url = rootPath + "student/signup";
+        final phpconnection.OnComplete callback = onComplete;
+        new Thread(new Runnable() {
+            public void run() {
+                JSONParser jsonParser = new JSONParser();
+                List<NameValuePair> listt = new ArrayList();
+                listt.add(new BasicNameValuePair("email", email));
+                listt.add(new BasicNameValuePair("password", password));
+                listt.add(new BasicNameValuePair("name", name));
+                listt.add(new BasicNameValuePair("phone", phone));
+                listt.add(new BasicNameValuePair("grade", ""+grade_id));
+                JSONObject json = jsonParser.makeHttpRequest(url, "POST", listt);
+                if (json == null) {
+                    callback.error("Something went wrong, check internet connection");
+                    return;
+                }
+                try {
+                    if (!json.getBoolean("success")) {
+                        AccountPHPConnection.this.response = json.getString("message");
+                        callback.error(AccountPHPConnection.this.response);
+                        return;
+                    }
+
+                    JSONObject userData = json.getJSONObject("user");
+
+
+
+                    Saves.put(context, Saves.KEYS.USER_TOKEN, "");
+                    Saves.put(context, Saves.KEYS.USER_EMAIL, userData.getString("email"));
+                    Saves.putInt(context, Saves.KEYS.USER_ID, userData.getInt("id"));
+                    Saves.put(context, Saves.KEYS.USER_FULLNAME, userData.getString("name"));
+                    Saves.put(context, Saves.KEYS.USER_PHONE, userData.getString("phone"));
+                    Saves.put(context, "USER_GRADE", userData.getString("grade"));
+                    Saves.put(context, Saves.KEYS.USER_DATE_CREATED, userData.getString("created_at"));
+
+
+                    callback.done(json.getString("message"));
+                } catch (JSONException e) {
+                    AccountPHPConnection.this.response = e.getMessage();
+                    e.printStackTrace();
+                    callback.error("Something went wrong, check internet connection");
+                }
+            }
+        }).start();
+    }
+
+    public void forgotPasswordSendCode(final Context context, final String email, final phpconnection.OnComplete onComplete){
+        String url = rootPath + "client/forgot";
+        final phpconnection.OnComplete callback = onComplete;
+        new Thread(new Runnable() {
+            public void run() {
+                JSONParser jsonParser = new JSONParser();
+                List<NameValuePair> listt = new ArrayList();
+                listt.add(new BasicNameValuePair("email", email));
+                JSONObject json = jsonParser.makeHttpRequest(url, "POST", listt);
+                if (json == null) {
+                    callback.error("Something went wrong, check internet connection");
+                    return;
+                }
+                try {
+                    if (!json.getBoolean("success")) {
+                        AccountPHPConnection.this.response = json.getString("message");
+                        callback.error(AccountPHPConnection.this.response);
+                        return;
+                    }
+                    callback.done(json.getString("message"));
+                } catch (JSONException e) {
+                    AccountPHPConnection.this.response = e.getMessage();
+                    e.printStackTrace();
+                }
+            }
+        }).start();
+    }
+
+    public void forgotPasswordCheck(final Context context, final String email, final String code, phpconnection.OnComplete onComplete){
+        String url = rootPath + "client/forgot/check";
+        final phpconnection.OnComplete callback = onComplete;
+        new Thread(new Runnable() {
+            public void run() {
+                JSONParser jsonParser = new JSONParser();
+                List<NameValuePair> listt = new ArrayList();
+                listt.add(new BasicNameValuePair("email", email));
+                listt.add(new BasicNameValuePair("code", code));
+                JSONObject json = jsonParser.makeHttpRequest(url, "POST", listt);
+                if (json == null) {
+                    callback.error("Something went wrong, check internet connection");
+                    return;
+                }
+                try {
+                    if (!json.getBoolean("success")) {
+                        AccountPHPConnection.this.response = json.getString("message");
+                        callback.error(AccountPHPConnection.this.response);
+                        return;
+                    }
+                    callback.done(json.getString("message"));
+                } catch (JSONException e) {
+                    AccountPHPConnection.this.response = e.getMessage();
+                    e.printStackTrace();
+                }
+            }
+        }).start();
+    }
+
+    public void forgotPasswordChange(final Context context, final String phone, final String code,final String new_password,final String new_password_verify,  phpconnection.OnComplete onComplete){
+        String url = rootPath + "client/forgot/check";
+        final phpconnection.OnComplete callback = onComplete;
+        new Thread(new Runnable() {
+            public void run() {
+                JSONParser jsonParser = new JSONParser();
+                List<NameValuePair> listt = new ArrayList();
+                listt.add(new BasicNameValuePair("email", phone));
+                listt.add(new BasicNameValuePair("code", code));
+                listt.add(new BasicNameValuePair("new_password_verify", new_password_verify));
+                listt.add(new BasicNameValuePair("new_password", new_password));
+                JSONObject json = jsonParser.makeHttpRequest(url, "POST", listt);
+                if (json == null) {
+                    callback.error("Something went wrong, check internet connection");
+                    return;
+                }
+                try {
+                    if (!json.getBoolean("success")) {
+                        AccountPHPConnection.this.response = json.getString("message");
+                        callback.error(AccountPHPConnection.this.response);
+                        return;
+                    }
+                    callback.done(json.getString("message"));
+                } catch (JSONException e) {
+                    AccountPHPConnection.this.response = e.getMessage();
+                    e.printStackTrace();
+                }
+            }
+        }).start();
+    }
+
+    public void getMyUser(final Context context, final OnComplete onComplete){
+        final int user_id = Saves.getInt(context, Saves.KEYS.USER_ID);
+
+        if(user_id == -1){
+            onComplete.error("You must be logged in");
+            return;
+        }
+
+        new Thread(new Runnable() {
+            public void run() {
+                String url = rootPath + "student/get";
+                JSONParser jsonParser = new JSONParser();
+                List<NameValuePair> listt = new ArrayList();
+                listt.add(new BasicNameValuePair("user_id", ""+user_id));
+                JSONObject json = jsonParser.makeHttpRequest(url, "POST", listt);
+                if (json == null) {
+                    onComplete.error("Please check internet connection");
+                    return;
+                } else {
+                    AccountPHPConnection.this.getUsers(context,json, onComplete);
+                    return;
+                }
+            }
+        }).start();
+    }
+
+    private void getUsers(Context context,JSONObject json, AccountPHPConnection.OnComplete onComplete) {
+        try {
+            if (!json.getBoolean("success")) {
+                onComplete.error(json.getString("message"));
+                return;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        List<Student> studentArrayList;
+        studentArrayList = new ArrayList();
+
+        JSONArray data;
+        Student student;
+        try {
+            data = json.getJSONArray("data");
+
+            for (int i = 0; i < data.length(); i++) {
+                JSONObject jsonData = data.getJSONObject(i);
+
+                student = new Student();
+                if (student.create(jsonData)) {
+                    studentArrayList.add(student);
+
+
+                }
+
+                // Refresh the stored profile when the entry is the logged-in student
+                try {
+                    if (student.ID == Saves.getInt(context, Saves.KEYS.USER_ID)) {
+                        Saves.put(context, Saves.KEYS.USER_EMAIL, student.email);
+                        Saves.putInt(context, Saves.KEYS.USER_ID, student.ID);
+                        Saves.put(context, Saves.KEYS.USER_FULLNAME, student.name);
+                        Saves.put(context, "USER_GRADE", student.grade);
+                        Saves.put(context, Saves.KEYS.USER_PHONE, student.phone);
+                        Saves.put(context, Saves.KEYS.USER_DATE_CREATED, student.created_at);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            onComplete.done(studentArrayList);
+
+        } catch (JSONException e) {
+            onComplete.error("Error : " + e.getMessage());
+            e.printStackTrace();
+            onComplete.error("Something went wrong");
+
+        }
+    }
+
+    public interface OnComplete{
+        void done(List<Student> studentList);
+        void error(String message);
+    }
+}

@@ -1,0 +1,89 @@
+package leon.apps.eduvoice.Utilities.Connection.PHP.Subject;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import leon.apps.eduvoice.Utilities.Classes.Subject;
+import leon.apps.eduvoice.Utilities.Connection.PHP.Utilities.JSONParser;
+import leon.apps.eduvoice.Utilities.Connection.phpconnection;
+
+import org.apache.http.NameValuePair;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SubjectPHPConnection {
+
+    String rootPath = phpconnection.rootPath;
+
+    public String response;
+
+    public SubjectPHPConnection() {
+        phpconnection.disableStrictMode();
+    }
+
+    /**
+     * Fetches all subjects on a new background thread. Both callbacks run on that thread.
+     */
+    public void get(final Context context, final OnComplete onComplete) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                String url = rootPath + "subject/get";
+                JSONParser jsonParser = new JSONParser();
+                List<NameValuePair> listt = new ArrayList<>();
+                JSONObject json = jsonParser.makeHttpRequest(url, "GET", listt);
+                // A null result from makeHttpRequest is reported as a connection problem and
+                // nothing is parsed.
+                if (json == null) {
+                    onComplete.error("Please check internet connection");
+                } else {
+                    processor(context, json, onComplete);
+                }
+            }
+        }).start();
+    }
+
+    /**
+     * A false "success" stops with the server's "message". A missing "success" is only printed,
+     * and parsing goes on. Each "data" entry becomes one Subject.
+     */
+    private void processor(Context context, JSONObject jsno, OnComplete onComplete){
+        try {
+            boolean status = jsno.getBoolean("success");
+            if (!status){
+                onComplete.error(jsno.getString("message"));
+                return;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        List<Subject> subjectArrayList;
+        subjectArrayList = new ArrayList<>();
+        try {
+            JSONArray jsonArray = jsno.getJSONArray("data");
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonData = jsonArray.getJSONObject(i);
+                Subject object = new Subject();
+                // Entries whose create returns false are dropped, so done may receive an empty
+                // list.
+                if(object.create(jsonData)){
+                    subjectArrayList.add(object);
+                }
+            }
+            onComplete.done(subjectArrayList);
+        }catch (JSONException e) {
+            onComplete.error("Error : " + e.getMessage());
+            e.printStackTrace();
+            onComplete.error("Something went wrong");
+        }
+    }
+
+    public interface OnComplete{
+        void done(List<Subject> subjectArrayList);
+        void error(String meassage);
+    }
+
+}

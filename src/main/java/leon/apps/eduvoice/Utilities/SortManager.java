@@ -1,0 +1,5 @@
+package leon.apps.eduvoice.Utilities;
+
+public class SortManager {
+
+}
