@@ -76,6 +76,7 @@ public class DialogChangePasswordFragment extends DialogFragment {
             btnSubmit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (validated()) updatePassword();
                 }
             });
         }

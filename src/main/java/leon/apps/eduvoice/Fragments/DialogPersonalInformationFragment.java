@@ -82,6 +82,7 @@ public class DialogPersonalInformationFragment extends DialogFragment {
             btnSubmit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (validated()) updateProfile();
                 }
             });
         }

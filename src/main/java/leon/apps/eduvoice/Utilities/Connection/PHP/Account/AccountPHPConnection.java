@@ -139,7 +139,7 @@ public class AccountPHPConnection {
                     JSONObject userData = json.getJSONObject("data");
 
 
-                    Saves.put(context, Saves.KEYS.USER_TOKEN, "");
+                    Saves.put(context, Saves.KEYS.USER_TOKEN, userData.getString("token"));
                     Saves.put(context, Saves.KEYS.USER_EMAIL, userData.getString("email"));
                     Saves.putInt(context, Saves.KEYS.USER_ID, userData.getInt("id"));
                     Saves.put(context, Saves.KEYS.USER_FULLNAME, userData.getString("name"));
@@ -185,7 +185,7 @@ public class AccountPHPConnection {
 
 
 
-                    Saves.put(context, Saves.KEYS.USER_TOKEN, "");
+                    Saves.put(context, Saves.KEYS.USER_TOKEN, userData.getString("token"));
                     Saves.put(context, Saves.KEYS.USER_EMAIL, userData.getString("email"));
                     Saves.putInt(context, Saves.KEYS.USER_ID, userData.getInt("id"));
                     Saves.put(context, Saves.KEYS.USER_FULLNAME, userData.getString("name"));

@@ -1,0 +1,87 @@
+package leon.apps.eduvoice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import leon.apps.eduvoice.Utilities.Connection.phpconnection;
+import standin.ApiServer;
+
+/**
+ * Runs each test against a fresh stand-in API, as the app reaches it through phpconnection.rootPath.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected ApiServer api;
+
+    @Before
+    public void startApi() throws Exception {
+        api = ApiServer.start();
+        phpconnection.rootPath = api.rootPath();
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+    }
+
+    /**
+     * The app's calls answer on their own threads and post their results to the main looper, so it
+     * is run until the condition holds.
+     */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Robolectric records the activities that are started; this creates and shows the last one.
+     */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity was started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static Dialog waitForDialog(String title) {
+        waitFor("a dialog titled " + title, () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && title.equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvTitle)));
+        return ShadowDialog.getLatestDialog();
+    }
+}
