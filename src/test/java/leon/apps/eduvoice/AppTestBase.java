@@ -17,10 +17,13 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import leon.apps.eduvoice.Utilities.Connection.PHP.Account.AccountPHPConnection;
 import leon.apps.eduvoice.Utilities.Connection.phpconnection;
 import standin.ApiServer;
 
@@ -83,5 +86,30 @@ public abstract class AppTestBase {
                 && ShadowDialog.getLatestDialog().isShowing()
                 && title.equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvTitle)));
         return ShadowDialog.getLatestDialog();
+    }
+
+    /**
+     * Logs in through the app's own call, which saves the student, and returns its outcome.
+     */
+    public static String login(String email, String password) {
+        AtomicReference<String> outcome = new AtomicReference<>();
+        new AccountPHPConnection().login(RuntimeEnvironment.getApplication(), email, password, new phpconnection.OnComplete() {
+            @Override
+            public void done(String message) {
+                outcome.set("done: " + message);
+            }
+
+            @Override
+            public void error(String message) {
+                outcome.set("error: " + message);
+            }
+        });
+        waitFor("the login", () -> outcome.get() != null);
+        return outcome.get();
+    }
+
+    public static void close(Dialog dialog) {
+        dialog.findViewById(R.id.bt_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
