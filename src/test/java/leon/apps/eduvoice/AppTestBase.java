@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import leon.apps.eduvoice.Utilities.Connection.PHP.Account.AccountPHPConnection;
 import leon.apps.eduvoice.Utilities.Connection.phpconnection;
@@ -78,7 +79,11 @@ public abstract class AppTestBase {
     }
 
     public static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
+        type(activity.getWindow().getDecorView(), id, text);
+    }
+
+    public static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
     }
 
     public static Dialog waitForDialog(String title) {
@@ -89,11 +94,12 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Logs in through the app's own call, which saves the student, and returns its outcome.
+     * Runs one of the app's calls that answer through phpconnection.OnComplete, and returns
+     * "done: message" or "error: message".
      */
-    public static String login(String email, String password) {
+    public static String outcome(Consumer<phpconnection.OnComplete> call) {
         AtomicReference<String> outcome = new AtomicReference<>();
-        new AccountPHPConnection().login(RuntimeEnvironment.getApplication(), email, password, new phpconnection.OnComplete() {
+        call.accept(new phpconnection.OnComplete() {
             @Override
             public void done(String message) {
                 outcome.set("done: " + message);
@@ -104,8 +110,15 @@ public abstract class AppTestBase {
                 outcome.set("error: " + message);
             }
         });
-        waitFor("the login", () -> outcome.get() != null);
+        waitFor("the call's answer", () -> outcome.get() != null);
         return outcome.get();
+    }
+
+    /**
+     * Logs in through the app's own call, which saves the student.
+     */
+    public static String login(String email, String password) {
+        return outcome(done -> new AccountPHPConnection().login(RuntimeEnvironment.getApplication(), email, password, done));
     }
 
     public static void close(Dialog dialog) {
