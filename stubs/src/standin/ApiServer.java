@@ -280,7 +280,7 @@ public class ApiServer {
     }
 
     private String store(byte[] content, String extension) {
-        String name = "files/" + UUID.randomUUID() + extension;
+        String name = "files/" + (files.size() + 1) + extension;
         files.put(name, content);
         return rootPath() + name;
     }

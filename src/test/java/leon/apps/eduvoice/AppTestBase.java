@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -53,7 +56,7 @@ public abstract class AppTestBase {
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
             try {
@@ -124,5 +127,17 @@ public abstract class AppTestBase {
     public static void close(Dialog dialog) {
         dialog.findViewById(R.id.bt_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits until the list shows its rows, then returns the one at the position.
+     */
+    public static View row(View root, int listId, int count, int position) {
+        waitFor(count + " rows", () -> {
+            RecyclerView list = root.findViewById(listId);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == count
+                    && list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return ((RecyclerView) root.findViewById(listId)).findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -9,8 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
@@ -23,31 +21,22 @@ import leon.apps.eduvoice.Activities.TopicActivity;
 
 public class SubjectsTest extends AppTestBase {
 
-    static View row(View root, int count, int position) {
-        waitFor(count + " rows", () -> {
-            RecyclerView list = root.findViewById(R.id.recyclerView);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == count
-                    && list.findViewHolderForAdapterPosition(position) != null;
-        });
-        return ((RecyclerView) root.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void subjectsLeadToTheirOwnTopicsAndATopicToItsChat() {
         MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
         ((BottomNavigationView) menu.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_subject);
-        View mathematics = row(menu.getWindow().getDecorView(), 3, 0);
+        View mathematics = row(menu.getWindow().getDecorView(), R.id.recyclerView, 3, 0);
         assertEquals("Mathematics", text(mathematics, R.id.tvSubjectName));
         assertEquals(View.VISIBLE, mathematics.findViewById(R.id.tvSubjectTopics).getVisibility());
         assertNotNull(((ImageView) mathematics.findViewById(R.id.ivImage)).getDrawable());
 
-        View sciences = row(menu.getWindow().getDecorView(), 3, 1);
+        View sciences = row(menu.getWindow().getDecorView(), R.id.recyclerView, 3, 1);
         assertEquals("Physical Sciences", text(sciences, R.id.tvSubjectName));
         sciences.performClick();
         TopicActivity topics = next(menu, TopicActivity.class);
         assertEquals(2, topics.getIntent().getIntExtra("subject_id", -1));
-        assertEquals("Newton's laws", text(row(topics.getWindow().getDecorView(), 2, 0), R.id.tvSubjectName));
-        View circuits = row(topics.getWindow().getDecorView(), 2, 1);
+        assertEquals("Newton's laws", text(row(topics.getWindow().getDecorView(), R.id.recyclerView, 2, 0), R.id.tvSubjectName));
+        View circuits = row(topics.getWindow().getDecorView(), R.id.recyclerView, 2, 1);
         assertEquals("Electric circuits", text(circuits, R.id.tvSubjectName));
 
         circuits.performClick();
