@@ -33,22 +33,22 @@ public class AccountTest extends AppTestBase {
         return new Saves(RuntimeEnvironment.getApplication()).getCurrentUser();
     }
 
-    private SignUpActivity signUpForm() {
+    private SignUpActivity signUpForm(String name, String email) {
         SignUpActivity activity = Robolectric.buildActivity(SignUpActivity.class).setup().get();
         Spinner grades = activity.findViewById(R.id.gradeSpinner);
         waitFor("the grades", () -> grades.getAdapter() != null);
         assertEquals(3, grades.getAdapter().getCount());
         assertEquals("Grade 10", grades.getAdapter().getItem(0));
+        type(activity, R.id.etName, name);
+        type(activity, R.id.etEmail, email);
+        type(activity, R.id.etPhone, "27831112222");
+        type(activity, R.id.etPassword, "pass1234");
         return activity;
     }
 
     @Test
     public void signUpSavesTheNewStudentAndProceedsToTheSplash() {
-        SignUpActivity activity = signUpForm();
-        type(activity, R.id.etName, "Sipho Dlamini");
-        type(activity, R.id.etEmail, "sipho@mail.example");
-        type(activity, R.id.etPhone, "27831112222");
-        type(activity, R.id.etPassword, "pass1234");
+        SignUpActivity activity = signUpForm("Sipho Dlamini", "sipho@mail.example");
         ((Spinner) activity.findViewById(R.id.gradeSpinner)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.btnSubmit).performClick();
@@ -64,11 +64,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void signUpWithATakenEmailShowsTheServersRefusal() {
-        SignUpActivity activity = signUpForm();
-        type(activity, R.id.etName, "Another Thandi");
-        type(activity, R.id.etEmail, "thandi@mail.example");
-        type(activity, R.id.etPhone, "27831112222");
-        type(activity, R.id.etPassword, "pass1234");
+        SignUpActivity activity = signUpForm("Another Thandi", "thandi@mail.example");
         activity.findViewById(R.id.btnSubmit).performClick();
 
         Dialog dialog = waitForDialog("Error");
@@ -78,9 +74,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void fieldChecksStopAtTheFirstBadFieldAndSendNothing() {
-        SignUpActivity activity = signUpForm();
-        type(activity, R.id.etName, "Sipho Dlamini");
-        type(activity, R.id.etEmail, "not-an-email");
+        SignUpActivity activity = signUpForm("Sipho Dlamini", "not-an-email");
         type(activity, R.id.etPhone, "0821234");
         activity.findViewById(R.id.btnSubmit).performClick();
         assertNotNull(((EditText) activity.findViewById(R.id.etEmail)).getError());

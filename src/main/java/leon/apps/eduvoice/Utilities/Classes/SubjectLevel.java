@@ -1,31 +1,8 @@
 package leon.apps.eduvoice.Utilities.Classes;
 
-import java.io.Serializable;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
-public class SubjectLevel implements Serializable {
-
-    public int id;
-    public String name;
-
-    public boolean create(JSONObject object){
-
-        try{
-            if(object.has("id")){
-                id = object.getInt("id");
-            }
-
-            if(object.has("name")){
-                name = object.getString("name");
-            }
-
-        }catch (JSONException e){
-            e.printStackTrace();
-        }
-
-        return name != null && name.length() > 0;
-    }
+/**
+ * Comes from the API in the same {id, name} shape as a Subject, and is read the same way.
+ */
+public class SubjectLevel extends Subject {
 
 }
