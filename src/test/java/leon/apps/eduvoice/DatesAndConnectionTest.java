@@ -118,21 +118,29 @@ public class DatesAndConnectionTest extends AppTestBase {
         selector.selectMonth((month, number) -> picked.add(month + "/" + number));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         selector.selectYear(year -> picked.add(year));
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        AlertDialog years = ShadowAlertDialog.getLatestAlertDialog();
+        int thisYear = Calendar.getInstance().get(Calendar.YEAR);
+        assertEquals(thisYear - 2021 + 1, years.getListView().getAdapter().getCount());
+        assertEquals(String.valueOf(thisYear), years.getListView().getAdapter().getItem(0));
+        assertEquals("2021", years.getListView().getAdapter().getItem(thisYear - 2021));
+        shadowOf(years).clickOnItem(1);
         selector.selectDate(date -> picked.add(date));
         AlertDialog dates = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(31, dates.getListView().getAdapter().getCount());
         shadowOf(dates).clickOnItem(4);
 
         assertEquals("March/2", picked.get(0));
-        assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1), picked.get(1));
+        assertEquals(String.valueOf(thisYear - 1), picked.get(1));
         assertEquals(5, picked.get(2));
     }
 
     @Test
-    public void formatDateTurnsTheApisTimestampIntoADayAndLeavesOtherTextAlone() {
+    public void formatDateTurnsTheApisTimestampIntoADayAndSummariesShowTheTwentyFourHourTime() {
         assertEquals("05 Feb 2024", DateManager.formatDate("2024-02-05T09:30:00.000000Z"));
         assertEquals("2024-02-05 09:30:00", DateManager.formatDate("2024-02-05 09:30:00"));
+        Calendar afternoon = Calendar.getInstance();
+        afternoon.set(2025, Calendar.MARCH, 15, 15, 30);
+        assertEquals("15:30 hours on 15 Mar 2025", new DateManager().getDateSummary(afternoon));
     }
 
     @Test

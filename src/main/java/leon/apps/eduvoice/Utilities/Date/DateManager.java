@@ -812,9 +812,7 @@ public class DateManager {
         String min = calendar.get(Calendar.MINUTE) + "";
         if (min.length() == 1)
             min = "0" + min;
-        // Calendar.HOUR is the 12-hour field (0-11) and no AM/PM marker is added, so 15:00 and
-        // 03:00 both show as "03".
-        String hr = calendar.get(Calendar.HOUR) + "";
+        String hr = calendar.get(Calendar.HOUR_OF_DAY) + "";
         if (hr.length() == 1)
             hr = "0" + hr;
         t = hr + ":" + min + " hours on ";

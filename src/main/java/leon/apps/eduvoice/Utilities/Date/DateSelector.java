@@ -105,9 +105,9 @@ public class DateSelector {
         }
         int year = Calendar.getInstance().get(Calendar.YEAR);
         int min_year = 2021;
-        // Lists years from the current one downward, with year - 2021 entries. In 2025 that is 4
-        // entries: 2025, 2024, 2023, 2022.
-        int years_btwn = year - min_year;
+        // Lists years from the current one down to min_year, with year - 2021 + 1 entries. In 2025
+        // that is 5 entries: 2025, 2024, 2023, 2022, 2021.
+        int years_btwn = year - min_year + 1;
         final String years[] = new String[years_btwn];
         for (int j = 0; j < years.length ; j++) {
             years[j] = ""+(year-j);
