@@ -7,9 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -73,7 +71,7 @@ public class ApiServer {
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring("/api/".length());
-        byte[] body = readAll(exchange.getRequestBody());
+        byte[] body = exchange.getRequestBody().readAllBytes();
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         byte[] reply;
         String replyType = "application/json";
@@ -201,7 +199,7 @@ public class ApiServer {
                 return chat(new JSONObject(new String(body, StandardCharsets.UTF_8)));
             case "file/upload/audio":
             case "file/upload/vision":
-                return ok("Uploaded").put("data", store(multipartFile(type, body), extension(type, body)));
+                return ok("Uploaded").put("data", store(multipartFile(type, body), extension(body)));
             case "ai/voice_to_text": {
                 byte[] voice = files.get(stored(p.get("voice_url")));
                 if (voice == null) {
@@ -296,7 +294,7 @@ public class ApiServer {
         return java.util.Arrays.copyOfRange(body, start, end);
     }
 
-    private static String extension(String type, byte[] body) {
+    private static String extension(byte[] body) {
         String head = new String(body, 0, Math.min(body.length, 512), StandardCharsets.ISO_8859_1);
         int name = head.indexOf("filename=\"");
         String file = name < 0 ? "" : head.substring(name + 10, head.indexOf('"', name + 10));
@@ -366,11 +364,5 @@ public class ApiServer {
             params.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
         return params;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        in.transferTo(out);
-        return out.toByteArray();
     }
 }
