@@ -10,17 +10,24 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -29,7 +36,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import leon.apps.eduvoice.Activities.Chat.AdapterMessagesList;
 import leon.apps.eduvoice.Activities.Chat.ChatActivity;
+import leon.apps.eduvoice.Utilities.Classes.AIChat;
 
 public class ChatTest extends AppTestBase {
     private ChatActivity chat;
@@ -77,6 +86,25 @@ public class ChatTest extends AppTestBase {
         assertEquals("Voice note of 1234 bytes (en)", text(message(2, 0), R.id.textView));
     }
 
+    /** A device's recorder: stopped before it has captured anything, it throws. */
+    @Implements(MediaRecorder.class)
+    public static class ShadowRecorderStoppedTooSoon extends ShadowMediaRecorder {
+        @Implementation
+        protected void stop() {
+            throw new RuntimeException("stop failed");
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowRecorderStoppedTooSoon.class)
+    public void voiceNoteStoppedAtOnceEndsInAnErrorNotACrash() {
+        shadowOf(chat.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        chat.findViewById(R.id.btnMic).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnStopRecording).performClick();
+        Dialog error = waitForDialog("Error");
+        assertEquals("Failed to upload your audio", text(error.getWindow().getDecorView(), R.id.tvMessage));
+    }
+
     @Test
     public void pickedImageIsUploadedAndSentWithItsUrl() throws Exception {
         chat.findViewById(R.id.btnAttach).performClick();
@@ -109,6 +137,20 @@ public class ChatTest extends AppTestBase {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         waitFor("the button to rest", () -> !pulsing(message(2, 1)));
+    }
+
+    @Test
+    public void aMessageInsertedAboveTheShownOnesLeavesEachRowTappingItsOwnMessage() {
+        send("What is chlorophyll?");
+        View reply = message(2, 1);
+        AdapterMessagesList adapter = (AdapterMessagesList) ((RecyclerView) chat.findViewById(R.id.recyclerView)).getAdapter();
+        List<String> tapped = new ArrayList<>();
+        adapter.setOnItemClickListener((view, obj, pos) -> tapped.add(pos + ": " + obj.message));
+        AIChat earlier = new AIChat();
+        earlier.message = "An earlier question";
+        adapter.insertItem(0, earlier);
+        reply.findViewById(R.id.parent).performClick();
+        assertTrue(tapped.get(0), tapped.get(0).startsWith("2: **Photosynthesis** (en)"));
     }
 
     /** The playing row's button is white on red; the others are purple on grey. */

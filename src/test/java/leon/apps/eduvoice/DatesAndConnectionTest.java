@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import leon.apps.eduvoice.Activities.LoginActivity;
 import leon.apps.eduvoice.Utilities.Connection.ConnectionManager;
@@ -135,9 +136,17 @@ public class DatesAndConnectionTest extends AppTestBase {
     }
 
     @Test
-    public void formatDateTurnsTheApisTimestampIntoADayAndSummariesShowTheTwentyFourHourTime() {
+    public void formatDateTurnsTheApisUtcTimestampIntoTheLocalDayAndSummariesShowTheTwentyFourHourTime() {
         assertEquals("05 Feb 2024", DateManager.formatDate("2024-02-05T09:30:00.000000Z"));
         assertEquals("2024-02-05 09:30:00", DateManager.formatDate("2024-02-05 09:30:00"));
+        TimeZone home = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            assertEquals("04 Feb 2024", DateManager.formatDate("2024-02-05T02:00:00.000000Z"));
+            assertEquals("04 Feb 2024", DateManager.formatDate("2024-02-05T04:50:00.999999Z"));
+        } finally {
+            TimeZone.setDefault(home);
+        }
         Calendar afternoon = Calendar.getInstance();
         afternoon.set(2025, Calendar.MARCH, 15, 15, 30);
         assertEquals("15:30 hours on 15 Mar 2025", new DateManager().getDateSummary(afternoon));

@@ -79,7 +79,8 @@ public class AdapterTopicsList extends RecyclerView.Adapter<RecyclerView.ViewHol
             @Override
             public void onClick(View view) {
                 if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick(view, items.get(position), position);
+                    mOnItemClickListener.onItemClick(view, items.get(holder.getBindingAdapterPosition()),
+                            holder.getBindingAdapterPosition());
                 }
             }
         });

@@ -101,13 +101,15 @@ public class AdapterMessagesList extends RecyclerView.Adapter<RecyclerView.ViewH
 
         vItem.parent.setOnClickListener(view -> {
             if (mOnItemClickListener != null) {
-                mOnItemClickListener.onItemClick(view, items.get(position), position);
+                mOnItemClickListener.onItemClick(view, items.get(holder.getBindingAdapterPosition()),
+                        holder.getBindingAdapterPosition());
             }
         });
 
         vItem.imageButton.setOnClickListener(view -> {
             if (mOnItemMicClickListener != null) {
-                mOnItemMicClickListener.onItemClick(view, items.get(position), position);
+                mOnItemMicClickListener.onItemClick(view, items.get(holder.getBindingAdapterPosition()),
+                        holder.getBindingAdapterPosition());
             }
         });
 

@@ -42,7 +42,13 @@ public class AudioRecorder {
 
     public void stopRecording() {
         if (recorder != null) {
-            recorder.stop();
+            // stop throws when nothing was captured yet; the unfinished file is then deleted.
+            try {
+                recorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                new File(filePath).delete();
+            }
             recorder.release();
             recorder = null;
         }

@@ -6,7 +6,7 @@ public class phpconnection {
 
     public String response = null;
 
-    public final static String LOGIN_URL = "http://203.0.113.10/";
+    public final static String LOGIN_URL = "https://203.0.113.10/";
 
     // Allows network calls on the calling thread
     public static void disableStrictMode(){

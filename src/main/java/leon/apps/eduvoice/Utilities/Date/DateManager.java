@@ -9,16 +9,19 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class DateManager {
     // 2018-06-01T00:53:36.005000Z
     public static String formatDate(String date)
     {
-        // 'Z' is a literal, so the text is read in the device's default time zone, not as UTC. The
-        // output month abbreviation follows the default locale.
+        // The text is read as UTC up to the seconds; the fraction and 'Z' after them are left
+        // unread. The day is shown in the device's time zone, the month abbreviation in the
+        // default locale.
         SimpleDateFormat dateFormat = new SimpleDateFormat(
-                "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'",
+                "yyyy-MM-dd'T'HH:mm:ss",
                 Locale.getDefault());
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         SimpleDateFormat dateFormat_2 = new SimpleDateFormat(
                 "dd MMM yyyy",
@@ -31,8 +34,7 @@ public class DateManager {
             e.printStackTrace();
         }
 
-        // Input that does not parse, for example without the six fraction digits, is returned
-        // unchanged.
+        // Input that does not parse, for example without the 'T', is returned unchanged.
         return  date;
     }
     public int second() {
@@ -296,12 +298,12 @@ public class DateManager {
         cal.set(Calendar.YEAR, t.year);
         cal.set(Calendar.MONTH, t.month);
         int endDate = date();
-        // Walks forward to Sunday. The found day is returned only when it is before the month's
-        // last day; otherwise today's day of month is returned.
+        // Walks forward to Sunday. The found day is returned only when it is in this month;
+        // otherwise today's day of month is returned.
         while (dateName(endDate).startsWith("Sun") == false)
             endDate++;
         cal.set(Calendar.DATE, endDate);
-        if (endDate < monthDays())
+        if (endDate <= monthDays())
             return endDate;
         else
             return date();
@@ -316,8 +318,8 @@ public class DateManager {
         int endDate = d;
         while (dateName(endDate).startsWith("Sun") == false)
             endDate++;
-        if (d < monthDays())
-            return d;
+        if (endDate <= monthDays())
+            return endDate;
         else
             return d;
     }
@@ -359,12 +361,12 @@ public class DateManager {
 
     String dateName(Date d) {
         Time t = new Time();
-        t.set(d.getDate(), d.getMonth(), d.getYear());
         t.setToNow();
+        t.set(d.getDate(), d.getMonth(), d.getYear());
         Calendar cal = new GregorianCalendar();
         cal.set(Calendar.YEAR, t.year);
         cal.set(Calendar.MONTH, t.month);
-        // Only the day of month comes from d. Year and month are taken from the current time.
+        // Day, month and year all come from d.
         cal.set(Calendar.DATE, d.getDate());
         String[] strDays = new String[]{"Sunday", "Monday", "Tuesday",
                 "Wednesday", "Thursday", "Friday", "Saturday"};
@@ -850,11 +852,12 @@ public class DateManager {
 
     public static Date getDate(Calendar calendar) {
         Date date = new Date();
-        // Each deprecated Date setter normalizes right away, so the order of these calls can
-        // change the result when the day does not exist in the target month.
-        date.setDate(calendar.get(Calendar.DAY_OF_MONTH));
+        // Each deprecated Date setter normalizes right away, so day 1 is set first and the day of
+        // month last; today's day cannot then roll the date into another month.
+        date.setDate(1);
         date.setMonth(calendar.get(Calendar.MONTH));
         date.setYear(calendar.get(Calendar.YEAR));
+        date.setDate(calendar.get(Calendar.DAY_OF_MONTH));
         date.setMinutes(calendar.get(Calendar.MINUTE));
         date.setHours(calendar.get(Calendar.HOUR_OF_DAY));
         date.setSeconds(calendar.get(Calendar.SECOND));
@@ -880,6 +883,8 @@ public class DateManager {
         try
         {
             Date date1 = new Date();
+            // Day 1 first, so that today's day cannot roll the month set below into the next one.
+            date1.setDate(1);
             // There must be a space between the date and the time; otherwise indexOf gives -1 and
             // substring throws, which falls to the fallback.
             String dates = date.substring(0, date.indexOf(" "));

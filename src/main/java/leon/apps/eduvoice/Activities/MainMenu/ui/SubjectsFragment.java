@@ -67,7 +67,8 @@ public class SubjectsFragment extends Fragment {
             public void done(final List<Subject> subjectList) {
 
                 // The callbacks may arrive off the main thread. View and Toast work is posted back
-                // to the UI thread.
+                // to the UI thread; once the fragment has left its activity the answer is dropped.
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -82,6 +83,7 @@ public class SubjectsFragment extends Fragment {
             @Override
             public void error(final String error) {
 
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

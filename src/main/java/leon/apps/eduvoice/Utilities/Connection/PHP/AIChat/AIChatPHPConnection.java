@@ -106,7 +106,6 @@ public class AIChatPHPConnection {
             onComplete.done(aiChatArrayList);
 
         } catch (JSONException e) {
-            onComplete.error("Error : " + e.getMessage());
             e.printStackTrace();
             onComplete.error("Something went wrong");
 
@@ -135,6 +134,7 @@ public class AIChatPHPConnection {
                         onCompleteVoiceToText.done(json.getString("data"));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        onCompleteVoiceToText.error("Something went wrong");
                     }
                 }
             }
@@ -163,6 +163,7 @@ public class AIChatPHPConnection {
                         onCompleteVoiceToText.done(json.getString("data"));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        onCompleteVoiceToText.error("Something went wrong");
                     }
                 }
             }

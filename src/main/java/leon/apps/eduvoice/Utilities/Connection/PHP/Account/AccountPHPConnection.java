@@ -227,6 +227,7 @@ public class AccountPHPConnection {
                 } catch (JSONException e) {
                     AccountPHPConnection.this.response = e.getMessage();
                     e.printStackTrace();
+                    callback.error("Something went wrong, check internet connection");
                 }
             }
         }).start();
@@ -256,6 +257,7 @@ public class AccountPHPConnection {
                 } catch (JSONException e) {
                     AccountPHPConnection.this.response = e.getMessage();
                     e.printStackTrace();
+                    callback.error("Something went wrong, check internet connection");
                 }
             }
         }).start();
@@ -287,6 +289,7 @@ public class AccountPHPConnection {
                 } catch (JSONException e) {
                     AccountPHPConnection.this.response = e.getMessage();
                     e.printStackTrace();
+                    callback.error("Something went wrong, check internet connection");
                 }
             }
         }).start();
@@ -363,7 +366,6 @@ public class AccountPHPConnection {
             onComplete.done(studentArrayList);
 
         } catch (JSONException e) {
-            onComplete.error("Error : " + e.getMessage());
             e.printStackTrace();
             onComplete.error("Something went wrong");
 

@@ -76,7 +76,6 @@ public class SubjectLevelPHPConnection {
             }
             onComplete.done(subjectLevelList);
         }catch (JSONException e) {
-            onComplete.error("Error : " + e.getMessage());
             e.printStackTrace();
             onComplete.error("Something went wrong");
         }

@@ -75,7 +75,6 @@ public class SubjectPHPConnection {
             }
             onComplete.done(subjectArrayList);
         }catch (JSONException e) {
-            onComplete.error("Error : " + e.getMessage());
             e.printStackTrace();
             onComplete.error("Something went wrong");
         }

@@ -80,7 +80,6 @@ public class SubjectTopicPHPConnection {
             }
             onComplete.done(subjectTopicList);
         }catch (JSONException e) {
-            onComplete.error("Error : " + e.getMessage());
             e.printStackTrace();
             onComplete.error("Something went wrong");
         }
