@@ -33,8 +33,8 @@ public class AdapterMessagesList extends RecyclerView.Adapter<RecyclerView.ViewH
     private Markwon markwon;
     private int playingPosition = -1;
 
-    private leon.apps.eduvoice.Activities.Chat.AdapterMessagesList.OnItemClickListener mOnItemClickListener;
-    private leon.apps.eduvoice.Activities.Chat.AdapterMessagesList.OnItemClickListener mOnItemMicClickListener;
+    private OnItemClickListener mOnItemClickListener;
+    private OnItemClickListener mOnItemMicClickListener;
 
     public interface OnItemClickListener {
         void onItemClick(View view, AIChat obj, int pos);
@@ -50,11 +50,11 @@ public class AdapterMessagesList extends RecyclerView.Adapter<RecyclerView.ViewH
         markwon = Markwon.create(ctx);
     }
 
-    public void setOnItemClickListener(final leon.apps.eduvoice.Activities.Chat.AdapterMessagesList.OnItemClickListener mItemClickListener) {
+    public void setOnItemClickListener(final OnItemClickListener mItemClickListener) {
         this.mOnItemClickListener = mItemClickListener;
     }
 
-    public void setOnItemMicClickListener(final leon.apps.eduvoice.Activities.Chat.AdapterMessagesList.OnItemClickListener mItemMicClickListener) {
+    public void setOnItemMicClickListener(final OnItemClickListener mItemMicClickListener) {
         this.mOnItemMicClickListener = mItemMicClickListener;
     }
 

@@ -30,7 +30,7 @@ public class AIChatPHPConnection {
             public void run() {
                 String url = rootPath + "ai/text";
                 JSONParser jsonParser = new JSONParser();
-                List<NameValuePair> listt = new ArrayList();
+                List<NameValuePair> listt = new ArrayList<>();
                 JSONArray jsonArray = new JSONArray();
                 JSONObject finalObject = new JSONObject();
                 AIChat lastChat = null;
@@ -67,7 +67,7 @@ public class AIChatPHPConnection {
                     onComplete.error("Please check internet connection");
                     return;
                 } else {
-                    AIChatPHPConnection.this.getReponse(context, json, onComplete);
+                    getReponse(context, json, onComplete);
                     return;
                 }
             }
@@ -85,8 +85,7 @@ public class AIChatPHPConnection {
             e.printStackTrace();
         }
 
-        List<AIChat> aiChatArrayList;
-        aiChatArrayList = new ArrayList();
+        List<AIChat> aiChatArrayList = new ArrayList<>();
 
         JSONArray data;
         AIChat aiChat;
@@ -117,7 +116,7 @@ public class AIChatPHPConnection {
             public void run() {
                 String url = rootPath + "ai/voice_to_text";
                 JSONParser jsonParser = new JSONParser();
-                List<NameValuePair> listt = new ArrayList();
+                List<NameValuePair> listt = new ArrayList<>();
                 listt.add(new BasicNameValuePair("voice_url", voice_url));
                 listt.add(new BasicNameValuePair("language", language_code));
                 JSONObject json = jsonParser.makeHttpRequest(url, "POST", listt);
@@ -146,7 +145,7 @@ public class AIChatPHPConnection {
             public void run() {
                 String url = rootPath + "ai/text_to_voice";
                 JSONParser jsonParser = new JSONParser();
-                List<NameValuePair> listt = new ArrayList();
+                List<NameValuePair> listt = new ArrayList<>();
                 listt.add(new BasicNameValuePair("message", message));
                 listt.add(new BasicNameValuePair("language_code", language_code));
                 JSONObject json = jsonParser.makeHttpRequest(url, "POST", listt);

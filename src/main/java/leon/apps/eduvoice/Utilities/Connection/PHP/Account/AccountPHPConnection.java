@@ -26,18 +26,17 @@ public class AccountPHPConnection {
         phpconnection.disableStrictMode();
     }
 
-    public void updatePassword(final Context context, final List<UpdateDataObject> data, phpconnection.OnComplete onComplete){
+    public void updatePassword(final Context context, final List<UpdateDataObject> data, final phpconnection.OnComplete onComplete){
         String url = rootPath + "client/change_password";
         final String token = Saves.getToken(context);
         if(token == null){
             onComplete.error("You must be logged in");
             return;
         }
-        final phpconnection.OnComplete callback = onComplete;
         new Thread(new Runnable() {
             public void run() {
                 JSONParser jsonParser = new JSONParser();
-                List<NameValuePair> listt = new ArrayList();
+                List<NameValuePair> listt = new ArrayList<>();
 
                 listt.add(new BasicNameValuePair("token", token));
                 if (data != null) {
@@ -50,38 +49,37 @@ public class AccountPHPConnection {
 
                 JSONObject json = jsonParser.makeHttpRequest(url, "POST", listt);
                 if (json == null) {
-                    callback.error("Something went wrong, check internet connection");
+                    onComplete.error("Something went wrong, check internet connection");
                     return;
                 }
                 try {
                     if (!json.getBoolean("success")) {
-                        AccountPHPConnection.this.response = json.getString("message");
-                        callback.error(AccountPHPConnection.this.response);
+                        response = json.getString("message");
+                        onComplete.error(response);
                         return;
                     }
-                    callback.done(json.getString("message"));
+                    onComplete.done(json.getString("message"));
                 } catch (JSONException e) {
-                    AccountPHPConnection.this.response = e.getMessage();
+                    response = e.getMessage();
                     e.printStackTrace();
-                    callback.error("Something went wrong, check internet connection");
+                    onComplete.error("Something went wrong, check internet connection");
                 }
             }
         }).start();
 
     }
 
-    public void updateProfile(final Context context,final List<UpdateDataObject> data, phpconnection.OnComplete onComplete){
+    public void updateProfile(final Context context,final List<UpdateDataObject> data, final phpconnection.OnComplete onComplete){
         String url = rootPath + "client/edit";
         final String token = Saves.getToken(context);
         if(token == null){
             onComplete.error("You must be logged in");
             return;
         }
-        final phpconnection.OnComplete callback = onComplete;
         new Thread(new Runnable() {
             public void run() {
                 JSONParser jsonParser = new JSONParser();
-                List<NameValuePair> listt = new ArrayList();
+                List<NameValuePair> listt = new ArrayList<>();
 
                 listt.add(new BasicNameValuePair("token", token));
                 if (data != null) {
@@ -94,45 +92,44 @@ public class AccountPHPConnection {
 
                 JSONObject json = jsonParser.makeHttpRequest(url, "POST", listt);
                 if (json == null) {
-                    callback.error("Something went wrong, check internet connection");
+                    onComplete.error("Something went wrong, check internet connection");
                     return;
                 }
                 try {
                     if (!json.getBoolean("success")) {
-                        AccountPHPConnection.this.response = json.getString("message");
-                        callback.error(AccountPHPConnection.this.response);
+                        response = json.getString("message");
+                        onComplete.error(response);
                         return;
                     }
-                    callback.done(json.getString("message"));
+                    onComplete.done(json.getString("message"));
                 } catch (JSONException e) {
-                    AccountPHPConnection.this.response = e.getMessage();
+                    response = e.getMessage();
                     e.printStackTrace();
-                    callback.error("Something went wrong, check internet connection");
+                    onComplete.error("Something went wrong, check internet connection");
                 }
             }
         }).start();
 
     }
 
-    public void login(final Context context, final String email, final String password, phpconnection.OnComplete onComplete) {
+    public void login(final Context context, final String email, final String password, final phpconnection.OnComplete onComplete) {
         String url = rootPath + "student/login";
 
-        final phpconnection.OnComplete callback = onComplete;
         new Thread(new Runnable() {
             public void run() {
                 JSONParser jsonParser = new JSONParser();
-                List<NameValuePair> listt = new ArrayList();
+                List<NameValuePair> listt = new ArrayList<>();
                 listt.add(new BasicNameValuePair("email", email));
                 listt.add(new BasicNameValuePair("password", password));
                 JSONObject json = jsonParser.makeHttpRequest(url, "POST", listt);
                 if (json == null) {
-                    callback.error("Something went wrong, check internet connection");
+                    onComplete.error("Something went wrong, check internet connection");
                     return;
                 }
                 try {
                     if (!json.getBoolean("success")) {
-                        AccountPHPConnection.this.response = json.getString("message");
-                        callback.error(AccountPHPConnection.this.response);
+                        response = json.getString("message");
+                        onComplete.error(response);
                         return;
                     }
 
@@ -147,23 +144,22 @@ public class AccountPHPConnection {
                     Saves.put(context, "USER_GRADE", userData.getString("grade"));
                     Saves.put(context, Saves.KEYS.USER_DATE_CREATED, userData.getString("created_at"));
 
-                    callback.done(json.getString("message"));
+                    onComplete.done(json.getString("message"));
                 } catch (JSONException e) {
-                    AccountPHPConnection.this.response = e.getMessage();
+                    response = e.getMessage();
                     e.printStackTrace();
-                    callback.error("Something went wrong, check internet connection");
+                    onComplete.error("Something went wrong, check internet connection");
                 }
             }
         }).start();
     }
 
-    public void signUp(final Context context, final String email, final String password,final int grade_id, final String phone,final String name, phpconnection.OnComplete onComplete) {
+    public void signUp(final Context context, final String email, final String password,final int grade_id, final String phone,final String name, final phpconnection.OnComplete onComplete) {
         String url = rootPath + "student/signup";
-        final phpconnection.OnComplete callback = onComplete;
         new Thread(new Runnable() {
             public void run() {
                 JSONParser jsonParser = new JSONParser();
-                List<NameValuePair> listt = new ArrayList();
+                List<NameValuePair> listt = new ArrayList<>();
                 listt.add(new BasicNameValuePair("email", email));
                 listt.add(new BasicNameValuePair("password", password));
                 listt.add(new BasicNameValuePair("name", name));
@@ -171,13 +167,13 @@ public class AccountPHPConnection {
                 listt.add(new BasicNameValuePair("grade", ""+grade_id));
                 JSONObject json = jsonParser.makeHttpRequest(url, "POST", listt);
                 if (json == null) {
-                    callback.error("Something went wrong, check internet connection");
+                    onComplete.error("Something went wrong, check internet connection");
                     return;
                 }
                 try {
                     if (!json.getBoolean("success")) {
-                        AccountPHPConnection.this.response = json.getString("message");
-                        callback.error(AccountPHPConnection.this.response);
+                        response = json.getString("message");
+                        onComplete.error(response);
                         return;
                     }
 
@@ -194,11 +190,11 @@ public class AccountPHPConnection {
                     Saves.put(context, Saves.KEYS.USER_DATE_CREATED, userData.getString("created_at"));
 
 
-                    callback.done(json.getString("message"));
+                    onComplete.done(json.getString("message"));
                 } catch (JSONException e) {
-                    AccountPHPConnection.this.response = e.getMessage();
+                    response = e.getMessage();
                     e.printStackTrace();
-                    callback.error("Something went wrong, check internet connection");
+                    onComplete.error("Something went wrong, check internet connection");
                 }
             }
         }).start();
@@ -206,90 +202,87 @@ public class AccountPHPConnection {
 
     public void forgotPasswordSendCode(final Context context, final String email, final phpconnection.OnComplete onComplete){
         String url = rootPath + "client/forgot";
-        final phpconnection.OnComplete callback = onComplete;
         new Thread(new Runnable() {
             public void run() {
                 JSONParser jsonParser = new JSONParser();
-                List<NameValuePair> listt = new ArrayList();
+                List<NameValuePair> listt = new ArrayList<>();
                 listt.add(new BasicNameValuePair("email", email));
                 JSONObject json = jsonParser.makeHttpRequest(url, "POST", listt);
                 if (json == null) {
-                    callback.error("Something went wrong, check internet connection");
+                    onComplete.error("Something went wrong, check internet connection");
                     return;
                 }
                 try {
                     if (!json.getBoolean("success")) {
-                        AccountPHPConnection.this.response = json.getString("message");
-                        callback.error(AccountPHPConnection.this.response);
+                        response = json.getString("message");
+                        onComplete.error(response);
                         return;
                     }
-                    callback.done(json.getString("message"));
+                    onComplete.done(json.getString("message"));
                 } catch (JSONException e) {
-                    AccountPHPConnection.this.response = e.getMessage();
+                    response = e.getMessage();
                     e.printStackTrace();
-                    callback.error("Something went wrong, check internet connection");
+                    onComplete.error("Something went wrong, check internet connection");
                 }
             }
         }).start();
     }
 
-    public void forgotPasswordCheck(final Context context, final String email, final String code, phpconnection.OnComplete onComplete){
+    public void forgotPasswordCheck(final Context context, final String email, final String code, final phpconnection.OnComplete onComplete){
         String url = rootPath + "client/forgot/check";
-        final phpconnection.OnComplete callback = onComplete;
         new Thread(new Runnable() {
             public void run() {
                 JSONParser jsonParser = new JSONParser();
-                List<NameValuePair> listt = new ArrayList();
+                List<NameValuePair> listt = new ArrayList<>();
                 listt.add(new BasicNameValuePair("email", email));
                 listt.add(new BasicNameValuePair("code", code));
                 JSONObject json = jsonParser.makeHttpRequest(url, "POST", listt);
                 if (json == null) {
-                    callback.error("Something went wrong, check internet connection");
+                    onComplete.error("Something went wrong, check internet connection");
                     return;
                 }
                 try {
                     if (!json.getBoolean("success")) {
-                        AccountPHPConnection.this.response = json.getString("message");
-                        callback.error(AccountPHPConnection.this.response);
+                        response = json.getString("message");
+                        onComplete.error(response);
                         return;
                     }
-                    callback.done(json.getString("message"));
+                    onComplete.done(json.getString("message"));
                 } catch (JSONException e) {
-                    AccountPHPConnection.this.response = e.getMessage();
+                    response = e.getMessage();
                     e.printStackTrace();
-                    callback.error("Something went wrong, check internet connection");
+                    onComplete.error("Something went wrong, check internet connection");
                 }
             }
         }).start();
     }
 
-    public void forgotPasswordChange(final Context context, final String phone, final String code,final String new_password,final String new_password_verify,  phpconnection.OnComplete onComplete){
+    public void forgotPasswordChange(final Context context, final String phone, final String code,final String new_password,final String new_password_verify,  final phpconnection.OnComplete onComplete){
         String url = rootPath + "client/forgot/check";
-        final phpconnection.OnComplete callback = onComplete;
         new Thread(new Runnable() {
             public void run() {
                 JSONParser jsonParser = new JSONParser();
-                List<NameValuePair> listt = new ArrayList();
+                List<NameValuePair> listt = new ArrayList<>();
                 listt.add(new BasicNameValuePair("email", phone));
                 listt.add(new BasicNameValuePair("code", code));
                 listt.add(new BasicNameValuePair("new_password_verify", new_password_verify));
                 listt.add(new BasicNameValuePair("new_password", new_password));
                 JSONObject json = jsonParser.makeHttpRequest(url, "POST", listt);
                 if (json == null) {
-                    callback.error("Something went wrong, check internet connection");
+                    onComplete.error("Something went wrong, check internet connection");
                     return;
                 }
                 try {
                     if (!json.getBoolean("success")) {
-                        AccountPHPConnection.this.response = json.getString("message");
-                        callback.error(AccountPHPConnection.this.response);
+                        response = json.getString("message");
+                        onComplete.error(response);
                         return;
                     }
-                    callback.done(json.getString("message"));
+                    onComplete.done(json.getString("message"));
                 } catch (JSONException e) {
-                    AccountPHPConnection.this.response = e.getMessage();
+                    response = e.getMessage();
                     e.printStackTrace();
-                    callback.error("Something went wrong, check internet connection");
+                    onComplete.error("Something went wrong, check internet connection");
                 }
             }
         }).start();
@@ -307,14 +300,14 @@ public class AccountPHPConnection {
             public void run() {
                 String url = rootPath + "student/get";
                 JSONParser jsonParser = new JSONParser();
-                List<NameValuePair> listt = new ArrayList();
+                List<NameValuePair> listt = new ArrayList<>();
                 listt.add(new BasicNameValuePair("user_id", ""+user_id));
                 JSONObject json = jsonParser.makeHttpRequest(url, "POST", listt);
                 if (json == null) {
                     onComplete.error("Please check internet connection");
                     return;
                 } else {
-                    AccountPHPConnection.this.getUsers(context,json, onComplete);
+                    getUsers(context,json, onComplete);
                     return;
                 }
             }
@@ -331,8 +324,7 @@ public class AccountPHPConnection {
             e.printStackTrace();
         }
 
-        List<Student> studentArrayList;
-        studentArrayList = new ArrayList();
+        List<Student> studentArrayList = new ArrayList<>();
 
         JSONArray data;
         Student student;

@@ -61,8 +61,7 @@ public class SubjectLevelPHPConnection {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        List<SubjectLevel> subjectLevelList;
-        subjectLevelList = new ArrayList<>();
+        List<SubjectLevel> subjectLevelList = new ArrayList<>();
         try {
             JSONArray jsonArray = jsno.getJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {

@@ -60,8 +60,7 @@ public class SubjectPHPConnection {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        List<Subject> subjectArrayList;
-        subjectArrayList = new ArrayList<>();
+        List<Subject> subjectArrayList = new ArrayList<>();
         try {
             JSONArray jsonArray = jsno.getJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {

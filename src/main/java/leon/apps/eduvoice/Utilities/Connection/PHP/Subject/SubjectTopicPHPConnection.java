@@ -65,8 +65,7 @@ public class SubjectTopicPHPConnection {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        List<SubjectTopic> subjectTopicList;
-        subjectTopicList = new ArrayList<>();
+        List<SubjectTopic> subjectTopicList = new ArrayList<>();
         try {
             JSONArray jsonArray = jsno.getJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
