@@ -141,7 +141,7 @@ public class AccountPHPConnection {
                     Saves.putInt(context, Saves.KEYS.USER_ID, userData.getInt("id"));
                     Saves.put(context, Saves.KEYS.USER_FULLNAME, userData.getString("name"));
                     Saves.put(context, Saves.KEYS.USER_PHONE, userData.getString("phone"));
-                    Saves.put(context, "USER_GRADE", userData.getString("grade"));
+                    Saves.put(context, Saves.KEYS.USER_GRADE, userData.getString("grade"));
                     Saves.put(context, Saves.KEYS.USER_DATE_CREATED, userData.getString("created_at"));
 
                     onComplete.done(json.getString("message"));
@@ -186,7 +186,7 @@ public class AccountPHPConnection {
                     Saves.putInt(context, Saves.KEYS.USER_ID, userData.getInt("id"));
                     Saves.put(context, Saves.KEYS.USER_FULLNAME, userData.getString("name"));
                     Saves.put(context, Saves.KEYS.USER_PHONE, userData.getString("phone"));
-                    Saves.put(context, "USER_GRADE", userData.getString("grade"));
+                    Saves.put(context, Saves.KEYS.USER_GRADE, userData.getString("grade"));
                     Saves.put(context, Saves.KEYS.USER_DATE_CREATED, userData.getString("created_at"));
 
 
@@ -347,7 +347,7 @@ public class AccountPHPConnection {
                         Saves.put(context, Saves.KEYS.USER_EMAIL, student.email);
                         Saves.putInt(context, Saves.KEYS.USER_ID, student.ID);
                         Saves.put(context, Saves.KEYS.USER_FULLNAME, student.name);
-                        Saves.put(context, "USER_GRADE", student.grade);
+                        Saves.put(context, Saves.KEYS.USER_GRADE, student.grade);
                         Saves.put(context, Saves.KEYS.USER_PHONE, student.phone);
                         Saves.put(context, Saves.KEYS.USER_DATE_CREATED, student.created_at);
                     }
