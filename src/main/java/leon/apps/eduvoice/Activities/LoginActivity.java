@@ -70,10 +70,10 @@ public class LoginActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // The etPhone field is checked as an email address and is sent as the login
                 // identifier.
-                String phone = etPhone.getText().toString();
+                String email = etPhone.getText().toString();
                 String pass = etPass.getText().toString();
                 // The first failing check marks its field, shows a toast and stops the request.
-                if(!Regex.checkEmail(phone)){
+                if(!Regex.checkEmail(email)){
                     etPhone.setError("Invalid Email address");
                     Toast.makeText(getApplicationContext(), "Invalid Email address, Format e.g. user@mail.example", Toast.LENGTH_LONG).show();
                     return;
@@ -84,16 +84,16 @@ public class LoginActivity extends AppCompatActivity {
                     return;
                 }
 
-                login(phone,pass);
+                login(email,pass);
             }
         });
     }
 
-    private void login(String phone,String pass){
+    private void login(String email,String pass){
         showProgress(true);
         AccountPHPConnection accountPHPConnection=new AccountPHPConnection();
         // Both callbacks hand their work to the UI thread before they touch the dialogs.
-        accountPHPConnection.login(getApplicationContext(), phone, pass, new phpconnection.OnComplete() {
+        accountPHPConnection.login(getApplicationContext(), email, pass, new phpconnection.OnComplete() {
             @Override
             public void done(String result) {
                 runOnUiThread(new Runnable() {

@@ -60,15 +60,15 @@ public class SignUpActivity extends AppCompatActivity {
     }
     private void loadGrades(){
         showProgress(true);
-        SubjectLevelPHPConnection subjectPHPConnection=new SubjectLevelPHPConnection();
-        subjectPHPConnection.get(getApplicationContext(), new SubjectLevelPHPConnection.OnComplete() {
+        SubjectLevelPHPConnection subjectLevelPHPConnection=new SubjectLevelPHPConnection();
+        subjectLevelPHPConnection.get(getApplicationContext(), new SubjectLevelPHPConnection.OnComplete() {
             @Override
             public void done(List<SubjectLevel> subjectLevels) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         showProgress(false);
-                        showSubjects(subjectLevels);
+                        showGrades(subjectLevels);
                     }
                 });
             }
@@ -88,7 +88,7 @@ public class SignUpActivity extends AppCompatActivity {
             }
         });
     }
-    private void showSubjects(List<SubjectLevel> subjectLevels){
+    private void showGrades(List<SubjectLevel> subjectLevels){
 
         // items follows the order of subjectLevels, so spinner position i maps to
         // subjectLevels.get(i). For example, picking the third entry selects subjectLevels.get(2).

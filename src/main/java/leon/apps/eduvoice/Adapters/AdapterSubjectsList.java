@@ -96,8 +96,8 @@ public class AdapterSubjectsList extends RecyclerView.Adapter<RecyclerView.ViewH
      * pos must be from 0 to the current size inclusive, or List.add throws. The list changes
      * before the notify call so RecyclerView sees the new count.
      */
-    public void insertItem(int pos, Subject address) {
-        items.add(pos, address);
+    public void insertItem(int pos, Subject subject) {
+        items.add(pos, subject);
         notifyItemInserted(pos);
     }
 }

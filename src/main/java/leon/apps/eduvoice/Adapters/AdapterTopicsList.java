@@ -96,8 +96,8 @@ public class AdapterTopicsList extends RecyclerView.Adapter<RecyclerView.ViewHol
      * pos must be from 0 to the current size inclusive, or List.add throws. Insert first, then
      * notify, so the item count already includes the new row.
      */
-    public void insertItem(int pos, SubjectTopic address) {
-        items.add(pos, address);
+    public void insertItem(int pos, SubjectTopic topic) {
+        items.add(pos, topic);
         notifyItemInserted(pos);
     }
 }

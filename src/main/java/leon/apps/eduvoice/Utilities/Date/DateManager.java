@@ -23,13 +23,13 @@ public class DateManager {
                 Locale.getDefault());
         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
-        SimpleDateFormat dateFormat_2 = new SimpleDateFormat(
+        SimpleDateFormat displayFormat = new SimpleDateFormat(
                 "dd MMM yyyy",
                 Locale.getDefault());
 
         try {
             Date dat = dateFormat.parse(date);
-            return dateFormat_2.format(dat);
+            return displayFormat.format(dat);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -116,15 +116,15 @@ public class DateManager {
 
         String timeofday = null;
         Calendar cal = Calendar.getInstance();
-        int timey = cal.get(Calendar.HOUR_OF_DAY);
+        int hour = cal.get(Calendar.HOUR_OF_DAY);
         // HOUR_OF_DAY is 0-23, so every hour lands in one of the first four bands.
-        if (timey >= 0 && timey < 12) {
+        if (hour >= 0 && hour < 12) {
             timeofday = "Morning";
-        } else if (timey >= 12 && timey < 17) {
+        } else if (hour >= 12 && hour < 17) {
             timeofday = "Afternoon";
-        } else if (timey >= 17 && timey < 20) {
+        } else if (hour >= 17 && hour < 20) {
             timeofday = "Evening";
-        } else if (timey >= 20 && timey <= 24) {
+        } else if (hour >= 20 && hour <= 24) {
             timeofday = "Night";
         } else {
 
@@ -197,11 +197,11 @@ public class DateManager {
 
     }
 
-    String dateName(int dayy, int month, int year) {
+    String dateName(int day, int month, int year) {
         final Calendar days = Calendar.getInstance();
         // The month is 0-based. Time-of-day fields keep their current values, and out-of-range
         // days roll into the adjacent month.
-        days.set(year, month, dayy);
+        days.set(year, month, day);
 
         final Time today = new Time(Time.getCurrentTimezone());
         today.setToNow();
@@ -765,8 +765,8 @@ public class DateManager {
         if (days < 0) {
             // The borrow is the length of the end month, not of the month before it, e.g. 28 for a
             // non-leap February.
-            int borrrow = endCalendar.getActualMaximum(Calendar.DATE);
-            days = (endDays + borrrow) - (startDays);
+            int borrow = endCalendar.getActualMaximum(Calendar.DATE);
+            days = (endDays + borrow) - (startDays);
             months--;
             if (days > 0) {
                 months++;

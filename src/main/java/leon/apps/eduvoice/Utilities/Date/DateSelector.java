@@ -31,9 +31,9 @@ public class DateSelector {
      * A non-null selectedDate sets the picker's starting day. Null starts at today.
      */
     public void selectFullDate(Calendar selectedDate, final OnSelectFullDate onSelectFullDate) {
-        Calendar cur_calender = Calendar.getInstance();
+        Calendar cur_calendar = Calendar.getInstance();
         if(selectedDate != null){
-            cur_calender = selectedDate;
+            cur_calendar = selectedDate;
         }
         DatePickerDialog datePicker = DatePickerDialog.newInstance(
                 new DatePickerDialog.OnDateSetListener() {
@@ -41,20 +41,20 @@ public class DateSelector {
                     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
                         // Starts from now, so the returned calendar keeps the current time of day.
                         // Only year, month and day are replaced.
-                        Calendar calendar1 = Calendar.getInstance();
-                        calendar1.set(Calendar.YEAR, year);
-                        calendar1.set(Calendar.MONTH, monthOfYear);
-                        calendar1.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+                        Calendar calendar = Calendar.getInstance();
+                        calendar.set(Calendar.YEAR, year);
+                        calendar.set(Calendar.MONTH, monthOfYear);
+                        calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                         // Reading the time makes the calendar recompute its fields after the three
                         // set calls.
-                        calendar1.getTimeInMillis();
+                        calendar.getTimeInMillis();
                         // month is zero-based as in Calendar, e.g. March arrives as 2.
-                        onSelectFullDate.onSelect(dayOfMonth, monthOfYear, year, calendar1);
+                        onSelectFullDate.onSelect(dayOfMonth, monthOfYear, year, calendar);
                     }
                 },
-                cur_calender.get(Calendar.YEAR), // Initial year selection
-                cur_calender.get(Calendar.MONTH), // Initial month selection
-                cur_calender.get(Calendar.DAY_OF_MONTH) // Inital day selection
+                cur_calendar.get(Calendar.YEAR), // Initial year selection
+                cur_calendar.get(Calendar.MONTH), // Initial month selection
+                cur_calendar.get(Calendar.DAY_OF_MONTH) // Inital day selection
         );
         datePicker.setThemeDark(false);
         datePicker.setAccentColor(activity.getResources().getColor(R.color.colorPrimary));
@@ -169,18 +169,18 @@ public class DateSelector {
            @Override
            public void onClick(View v) {
                // Get Calendar with defaults
-               Calendar calender1 = Calendar.getInstance();
-               calender1.set(Calendar.SECOND, 0);
-               calender1.set(Calendar.MINUTE, 0);
-               calender1.set(Calendar.HOUR_OF_DAY, 0);
+               Calendar calendarFrom = Calendar.getInstance();
+               calendarFrom.set(Calendar.SECOND, 0);
+               calendarFrom.set(Calendar.MINUTE, 0);
+               calendarFrom.set(Calendar.HOUR_OF_DAY, 0);
 
                // The end is today, so "Today" covers one full calendar day.
-               Calendar calender2 = Calendar.getInstance();
-               calender2.set(Calendar.SECOND, 59);
-               calender2.set(Calendar.MINUTE, 59);
-               calender2.set(Calendar.HOUR_OF_DAY, 23);
+               Calendar calendarTo = Calendar.getInstance();
+               calendarTo.set(Calendar.SECOND, 59);
+               calendarTo.set(Calendar.MINUTE, 59);
+               calendarTo.set(Calendar.HOUR_OF_DAY, 23);
 
-               onPeriodSelected.onSelect(calender1, calender2, "Today");
+               onPeriodSelected.onSelect(calendarFrom, calendarTo, "Today");
                // Dismisses only if the dialog is still on screen, so a dialog already closed is
                // left alone.
                if(dialog.isShowing()){
@@ -193,20 +193,20 @@ public class DateSelector {
            @Override
            public void onClick(View v) {
                // Get Calendar with defaults
-               Calendar calender1 = Calendar.getInstance();
-               calender1.set(Calendar.SECOND, 0);
-               calender1.set(Calendar.MINUTE, 0);
-               calender1.set(Calendar.HOUR_OF_DAY, 0);
+               Calendar calendarFrom = Calendar.getInstance();
+               calendarFrom.set(Calendar.SECOND, 0);
+               calendarFrom.set(Calendar.MINUTE, 0);
+               calendarFrom.set(Calendar.HOUR_OF_DAY, 0);
                // Moves back to the locale's first day of the current week. The end stays today:
                // with weeks starting Sunday and today Wednesday, the period is Sunday 00:00:00 to
                // Wednesday 23:59:59.
-               calender1.set(Calendar.DAY_OF_WEEK, calender1.getFirstDayOfWeek());
-               Calendar calender2 = Calendar.getInstance();
-               calender2.set(Calendar.SECOND, 59);
-               calender2.set(Calendar.MINUTE, 59);
-               calender2.set(Calendar.HOUR_OF_DAY, 23);
+               calendarFrom.set(Calendar.DAY_OF_WEEK, calendarFrom.getFirstDayOfWeek());
+               Calendar calendarTo = Calendar.getInstance();
+               calendarTo.set(Calendar.SECOND, 59);
+               calendarTo.set(Calendar.MINUTE, 59);
+               calendarTo.set(Calendar.HOUR_OF_DAY, 23);
 
-               onPeriodSelected.onSelect(calender1, calender2, "This Week");
+               onPeriodSelected.onSelect(calendarFrom, calendarTo, "This Week");
                if(dialog.isShowing()){
                    dialog.dismiss();
                }
@@ -218,17 +218,17 @@ public class DateSelector {
             @Override
             public void onClick(View v) {
                 // Get Calendar with defaults
-                Calendar calender1 = Calendar.getInstance();
-                calender1.set(Calendar.SECOND, 0);
-                calender1.set(Calendar.MINUTE, 0);
-                calender1.set(Calendar.HOUR_OF_DAY, 0);
+                Calendar calendarFrom = Calendar.getInstance();
+                calendarFrom.set(Calendar.SECOND, 0);
+                calendarFrom.set(Calendar.MINUTE, 0);
+                calendarFrom.set(Calendar.HOUR_OF_DAY, 0);
                 // Starts on day 1 of the current month and ends today, not at month end.
-                calender1.set(Calendar.DATE, 1);
-                Calendar calender2 = Calendar.getInstance();
-                calender2.set(Calendar.SECOND, 59);
-                calender2.set(Calendar.MINUTE, 59);
-                calender2.set(Calendar.HOUR_OF_DAY, 23);
-                onPeriodSelected.onSelect(calender1, calender2, "This Month");
+                calendarFrom.set(Calendar.DATE, 1);
+                Calendar calendarTo = Calendar.getInstance();
+                calendarTo.set(Calendar.SECOND, 59);
+                calendarTo.set(Calendar.MINUTE, 59);
+                calendarTo.set(Calendar.HOUR_OF_DAY, 23);
+                onPeriodSelected.onSelect(calendarFrom, calendarTo, "This Month");
                 if(dialog.isShowing()){
                     dialog.dismiss();
                 }
@@ -251,18 +251,18 @@ public class DateSelector {
                             public void onSelect(int day, int month, int year, Calendar endCalendar) {
 
                                 // Get Calendar with defaults
-                                Calendar calender1 = startCalendar;
-                                calender1.set(Calendar.SECOND, 0);
-                                calender1.set(Calendar.MINUTE, 0);
-                                calender1.set(Calendar.HOUR_OF_DAY, 0);
-                                Calendar calender2 = endCalendar;
-                                calender2.set(Calendar.SECOND, 59);
-                                calender2.set(Calendar.MINUTE, 59);
-                                calender2.set(Calendar.HOUR_OF_DAY, 23);
+                                Calendar calendarFrom = startCalendar;
+                                calendarFrom.set(Calendar.SECOND, 0);
+                                calendarFrom.set(Calendar.MINUTE, 0);
+                                calendarFrom.set(Calendar.HOUR_OF_DAY, 0);
+                                Calendar calendarTo = endCalendar;
+                                calendarTo.set(Calendar.SECOND, 59);
+                                calendarTo.set(Calendar.MINUTE, 59);
+                                calendarTo.set(Calendar.HOUR_OF_DAY, 23);
 
                                 // The summary joins both dates as "<start> to <end>" using
                                 // getDateSummaryNoHours.
-                                onPeriodSelected.onSelect(calender1, calender2, new DateManager().getDateSummaryNoHours(calender1) + " to " + new DateManager().getDateSummaryNoHours(calender2));
+                                onPeriodSelected.onSelect(calendarFrom, calendarTo, new DateManager().getDateSummaryNoHours(calendarFrom) + " to " + new DateManager().getDateSummaryNoHours(calendarTo));
                                 if(dialog.isShowing()){
                                     dialog.dismiss();
                                 }

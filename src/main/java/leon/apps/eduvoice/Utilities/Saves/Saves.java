@@ -158,8 +158,8 @@ public class Saves {
      * Any stored token counts as logged in, including an empty string.
      */
     public boolean isLoggedIn() {
-        String email = getString(KEYS.USER_TOKEN);
-        if (email != null)
+        String token = getString(KEYS.USER_TOKEN);
+        if (token != null)
             return true;
         return false;
     }

@@ -30,7 +30,7 @@ public class AIChatPHPConnection {
             public void run() {
                 String url = rootPath + "ai/text";
                 JSONParser jsonParser = new JSONParser();
-                List<NameValuePair> listt = new ArrayList<>();
+                List<NameValuePair> params = new ArrayList<>();
                 JSONArray jsonArray = new JSONArray();
                 JSONObject finalObject = new JSONObject();
                 AIChat lastChat = null;
@@ -67,14 +67,14 @@ public class AIChatPHPConnection {
                     onComplete.error("Please check internet connection");
                     return;
                 } else {
-                    getReponse(context, json, onComplete);
+                    getResponse(context, json, onComplete);
                     return;
                 }
             }
         }).start();
     }
 
-    private void getReponse(Context context,JSONObject json, AIChatPHPConnection.OnComplete onComplete) {
+    private void getResponse(Context context,JSONObject json, AIChatPHPConnection.OnComplete onComplete) {
         try {
             if (!json.getBoolean("success")) {
                 onComplete.error(json.getString("message"));
@@ -116,10 +116,10 @@ public class AIChatPHPConnection {
             public void run() {
                 String url = rootPath + "ai/voice_to_text";
                 JSONParser jsonParser = new JSONParser();
-                List<NameValuePair> listt = new ArrayList<>();
-                listt.add(new BasicNameValuePair("voice_url", voice_url));
-                listt.add(new BasicNameValuePair("language", language_code));
-                JSONObject json = jsonParser.makeHttpRequest(url, "POST", listt);
+                List<NameValuePair> params = new ArrayList<>();
+                params.add(new BasicNameValuePair("voice_url", voice_url));
+                params.add(new BasicNameValuePair("language", language_code));
+                JSONObject json = jsonParser.makeHttpRequest(url, "POST", params);
                 if (json == null) {
                     onCompleteVoiceToText.error("Please check internet connection");
                     return;
@@ -145,10 +145,10 @@ public class AIChatPHPConnection {
             public void run() {
                 String url = rootPath + "ai/text_to_voice";
                 JSONParser jsonParser = new JSONParser();
-                List<NameValuePair> listt = new ArrayList<>();
-                listt.add(new BasicNameValuePair("message", message));
-                listt.add(new BasicNameValuePair("language_code", language_code));
-                JSONObject json = jsonParser.makeHttpRequest(url, "POST", listt);
+                List<NameValuePair> params = new ArrayList<>();
+                params.add(new BasicNameValuePair("message", message));
+                params.add(new BasicNameValuePair("language_code", language_code));
+                JSONObject json = jsonParser.makeHttpRequest(url, "POST", params);
                 if (json == null) {
                     onCompleteVoiceToText.error("Please check internet connection");
                     return;

@@ -36,18 +36,18 @@ public class AccountPHPConnection {
         new Thread(new Runnable() {
             public void run() {
                 JSONParser jsonParser = new JSONParser();
-                List<NameValuePair> listt = new ArrayList<>();
+                List<NameValuePair> params = new ArrayList<>();
 
-                listt.add(new BasicNameValuePair("token", token));
+                params.add(new BasicNameValuePair("token", token));
                 if (data != null) {
-                    for (UpdateDataObject data1 : data) {
-                        if (data1.isValid()) {
-                            listt.add(new BasicNameValuePair(data1.KEY, data1.VALUE));
+                    for (UpdateDataObject updateDataObject : data) {
+                        if (updateDataObject.isValid()) {
+                            params.add(new BasicNameValuePair(updateDataObject.KEY, updateDataObject.VALUE));
                         }
                     }
                 }
 
-                JSONObject json = jsonParser.makeHttpRequest(url, "POST", listt);
+                JSONObject json = jsonParser.makeHttpRequest(url, "POST", params);
                 if (json == null) {
                     onComplete.error("Something went wrong, check internet connection");
                     return;
@@ -79,18 +79,18 @@ public class AccountPHPConnection {
         new Thread(new Runnable() {
             public void run() {
                 JSONParser jsonParser = new JSONParser();
-                List<NameValuePair> listt = new ArrayList<>();
+                List<NameValuePair> params = new ArrayList<>();
 
-                listt.add(new BasicNameValuePair("token", token));
+                params.add(new BasicNameValuePair("token", token));
                 if (data != null) {
-                    for (UpdateDataObject data1 : data) {
-                        if (data1.isValid()) {
-                            listt.add(new BasicNameValuePair(data1.KEY, data1.VALUE));
+                    for (UpdateDataObject updateDataObject : data) {
+                        if (updateDataObject.isValid()) {
+                            params.add(new BasicNameValuePair(updateDataObject.KEY, updateDataObject.VALUE));
                         }
                     }
                 }
 
-                JSONObject json = jsonParser.makeHttpRequest(url, "POST", listt);
+                JSONObject json = jsonParser.makeHttpRequest(url, "POST", params);
                 if (json == null) {
                     onComplete.error("Something went wrong, check internet connection");
                     return;
@@ -118,10 +118,10 @@ public class AccountPHPConnection {
         new Thread(new Runnable() {
             public void run() {
                 JSONParser jsonParser = new JSONParser();
-                List<NameValuePair> listt = new ArrayList<>();
-                listt.add(new BasicNameValuePair("email", email));
-                listt.add(new BasicNameValuePair("password", password));
-                JSONObject json = jsonParser.makeHttpRequest(url, "POST", listt);
+                List<NameValuePair> params = new ArrayList<>();
+                params.add(new BasicNameValuePair("email", email));
+                params.add(new BasicNameValuePair("password", password));
+                JSONObject json = jsonParser.makeHttpRequest(url, "POST", params);
                 if (json == null) {
                     onComplete.error("Something went wrong, check internet connection");
                     return;
@@ -159,13 +159,13 @@ public class AccountPHPConnection {
         new Thread(new Runnable() {
             public void run() {
                 JSONParser jsonParser = new JSONParser();
-                List<NameValuePair> listt = new ArrayList<>();
-                listt.add(new BasicNameValuePair("email", email));
-                listt.add(new BasicNameValuePair("password", password));
-                listt.add(new BasicNameValuePair("name", name));
-                listt.add(new BasicNameValuePair("phone", phone));
-                listt.add(new BasicNameValuePair("grade", ""+grade_id));
-                JSONObject json = jsonParser.makeHttpRequest(url, "POST", listt);
+                List<NameValuePair> params = new ArrayList<>();
+                params.add(new BasicNameValuePair("email", email));
+                params.add(new BasicNameValuePair("password", password));
+                params.add(new BasicNameValuePair("name", name));
+                params.add(new BasicNameValuePair("phone", phone));
+                params.add(new BasicNameValuePair("grade", ""+grade_id));
+                JSONObject json = jsonParser.makeHttpRequest(url, "POST", params);
                 if (json == null) {
                     onComplete.error("Something went wrong, check internet connection");
                     return;
@@ -205,9 +205,9 @@ public class AccountPHPConnection {
         new Thread(new Runnable() {
             public void run() {
                 JSONParser jsonParser = new JSONParser();
-                List<NameValuePair> listt = new ArrayList<>();
-                listt.add(new BasicNameValuePair("email", email));
-                JSONObject json = jsonParser.makeHttpRequest(url, "POST", listt);
+                List<NameValuePair> params = new ArrayList<>();
+                params.add(new BasicNameValuePair("email", email));
+                JSONObject json = jsonParser.makeHttpRequest(url, "POST", params);
                 if (json == null) {
                     onComplete.error("Something went wrong, check internet connection");
                     return;
@@ -233,10 +233,10 @@ public class AccountPHPConnection {
         new Thread(new Runnable() {
             public void run() {
                 JSONParser jsonParser = new JSONParser();
-                List<NameValuePair> listt = new ArrayList<>();
-                listt.add(new BasicNameValuePair("email", email));
-                listt.add(new BasicNameValuePair("code", code));
-                JSONObject json = jsonParser.makeHttpRequest(url, "POST", listt);
+                List<NameValuePair> params = new ArrayList<>();
+                params.add(new BasicNameValuePair("email", email));
+                params.add(new BasicNameValuePair("code", code));
+                JSONObject json = jsonParser.makeHttpRequest(url, "POST", params);
                 if (json == null) {
                     onComplete.error("Something went wrong, check internet connection");
                     return;
@@ -257,17 +257,17 @@ public class AccountPHPConnection {
         }).start();
     }
 
-    public void forgotPasswordChange(final Context context, final String phone, final String code,final String new_password,final String new_password_verify,  final phpconnection.OnComplete onComplete){
+    public void forgotPasswordChange(final Context context, final String email, final String code,final String new_password,final String new_password_verify,  final phpconnection.OnComplete onComplete){
         String url = rootPath + "client/forgot/check";
         new Thread(new Runnable() {
             public void run() {
                 JSONParser jsonParser = new JSONParser();
-                List<NameValuePair> listt = new ArrayList<>();
-                listt.add(new BasicNameValuePair("email", phone));
-                listt.add(new BasicNameValuePair("code", code));
-                listt.add(new BasicNameValuePair("new_password_verify", new_password_verify));
-                listt.add(new BasicNameValuePair("new_password", new_password));
-                JSONObject json = jsonParser.makeHttpRequest(url, "POST", listt);
+                List<NameValuePair> params = new ArrayList<>();
+                params.add(new BasicNameValuePair("email", email));
+                params.add(new BasicNameValuePair("code", code));
+                params.add(new BasicNameValuePair("new_password_verify", new_password_verify));
+                params.add(new BasicNameValuePair("new_password", new_password));
+                JSONObject json = jsonParser.makeHttpRequest(url, "POST", params);
                 if (json == null) {
                     onComplete.error("Something went wrong, check internet connection");
                     return;
@@ -300,9 +300,9 @@ public class AccountPHPConnection {
             public void run() {
                 String url = rootPath + "student/get";
                 JSONParser jsonParser = new JSONParser();
-                List<NameValuePair> listt = new ArrayList<>();
-                listt.add(new BasicNameValuePair("user_id", ""+user_id));
-                JSONObject json = jsonParser.makeHttpRequest(url, "POST", listt);
+                List<NameValuePair> params = new ArrayList<>();
+                params.add(new BasicNameValuePair("user_id", ""+user_id));
+                JSONObject json = jsonParser.makeHttpRequest(url, "POST", params);
                 if (json == null) {
                     onComplete.error("Please check internet connection");
                     return;

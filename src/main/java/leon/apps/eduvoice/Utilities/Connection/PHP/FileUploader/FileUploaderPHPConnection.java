@@ -26,11 +26,11 @@ public class FileUploaderPHPConnection {
                 String url = rootPath + "file/upload/audio";
                 // A null result from uploadFile counts as a failed upload. Any non-null string is
                 // passed to done as the stored file's path.
-                String downlaodPath = JSONParser.uploadFile(file_path, url);
-                if (downlaodPath == null){
+                String downloadPath = JSONParser.uploadFile(file_path, url);
+                if (downloadPath == null){
                     onComplete.error("Failed to upload your audio");
                 } else {
-                    onComplete.done(downlaodPath);
+                    onComplete.done(downloadPath);
                 }
             }
         }).start();
@@ -44,11 +44,11 @@ public class FileUploaderPHPConnection {
             @Override
             public void run() {
                 String url = rootPath + "file/upload/vision";
-                String downlaodPath = JSONParser.uploadFile(file_path, url);
-                if (downlaodPath == null){
+                String downloadPath = JSONParser.uploadFile(file_path, url);
+                if (downloadPath == null){
                     onComplete.error("Failed to upload your file");
                 } else {
-                    onComplete.done(downlaodPath);
+                    onComplete.done(downloadPath);
                 }
             }
         }).start();

@@ -33,8 +33,8 @@ public class SubjectLevelPHPConnection {
             public void run() {
                 String url = rootPath + "subject/levels/get";
                 JSONParser jsonParser = new JSONParser();
-                List<NameValuePair> listt = new ArrayList<>();
-                JSONObject json = jsonParser.makeHttpRequest(url, "GET", listt);
+                List<NameValuePair> params = new ArrayList<>();
+                JSONObject json = jsonParser.makeHttpRequest(url, "GET", params);
                 // A null result from makeHttpRequest is reported as a connection problem and
                 // nothing is parsed.
                 if (json == null) {
@@ -51,11 +51,11 @@ public class SubjectLevelPHPConnection {
      * boolean, the exception is only printed and parsing goes on to "data". Each "data" entry
      * becomes one SubjectLevel.
      */
-    private void processor(Context context, JSONObject jsno, OnComplete onComplete){
+    private void processor(Context context, JSONObject json, OnComplete onComplete){
         try {
-            boolean status = jsno.getBoolean("success");
+            boolean status = json.getBoolean("success");
             if (!status){
-                onComplete.error(jsno.getString("message"));
+                onComplete.error(json.getString("message"));
                 return;
             }
         } catch (JSONException e) {
@@ -63,7 +63,7 @@ public class SubjectLevelPHPConnection {
         }
         List<SubjectLevel> subjectLevelList = new ArrayList<>();
         try {
-            JSONArray jsonArray = jsno.getJSONArray("data");
+            JSONArray jsonArray = json.getJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonData = jsonArray.getJSONObject(i);
                 SubjectLevel subjectLevel = new SubjectLevel();
@@ -81,8 +81,8 @@ public class SubjectLevelPHPConnection {
     }
 
     public interface OnComplete{
-        void done(List<SubjectLevel> subjectArrayList);
-        void error(String meassage);
+        void done(List<SubjectLevel> subjectLevels);
+        void error(String message);
     }
 
 }

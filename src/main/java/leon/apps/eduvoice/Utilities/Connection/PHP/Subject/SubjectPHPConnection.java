@@ -33,8 +33,8 @@ public class SubjectPHPConnection {
             public void run() {
                 String url = rootPath + "subject/get";
                 JSONParser jsonParser = new JSONParser();
-                List<NameValuePair> listt = new ArrayList<>();
-                JSONObject json = jsonParser.makeHttpRequest(url, "GET", listt);
+                List<NameValuePair> params = new ArrayList<>();
+                JSONObject json = jsonParser.makeHttpRequest(url, "GET", params);
                 // A null result from makeHttpRequest is reported as a connection problem and
                 // nothing is parsed.
                 if (json == null) {
@@ -50,11 +50,11 @@ public class SubjectPHPConnection {
      * A false "success" stops with the server's "message". A missing "success" is only printed,
      * and parsing goes on. Each "data" entry becomes one Subject.
      */
-    private void processor(Context context, JSONObject jsno, OnComplete onComplete){
+    private void processor(Context context, JSONObject json, OnComplete onComplete){
         try {
-            boolean status = jsno.getBoolean("success");
+            boolean status = json.getBoolean("success");
             if (!status){
-                onComplete.error(jsno.getString("message"));
+                onComplete.error(json.getString("message"));
                 return;
             }
         } catch (JSONException e) {
@@ -62,7 +62,7 @@ public class SubjectPHPConnection {
         }
         List<Subject> subjectArrayList = new ArrayList<>();
         try {
-            JSONArray jsonArray = jsno.getJSONArray("data");
+            JSONArray jsonArray = json.getJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonData = jsonArray.getJSONObject(i);
                 Subject object = new Subject();
@@ -81,7 +81,7 @@ public class SubjectPHPConnection {
 
     public interface OnComplete{
         void done(List<Subject> subjectArrayList);
-        void error(String meassage);
+        void error(String message);
     }
 
 }

@@ -38,8 +38,8 @@ public class SubjectTopicPHPConnection {
                     url += "/" + subject_id;
                 }
                 JSONParser jsonParser = new JSONParser();
-                List<NameValuePair> listt = new ArrayList<>();
-                JSONObject json = jsonParser.makeHttpRequest(url, "GET", listt);
+                List<NameValuePair> params = new ArrayList<>();
+                JSONObject json = jsonParser.makeHttpRequest(url, "GET", params);
                 // A null result from makeHttpRequest is reported as a connection problem and
                 // nothing is parsed.
                 if (json == null) {
@@ -55,11 +55,11 @@ public class SubjectTopicPHPConnection {
      * A false "success" stops with the server's "message". A missing "success" is only printed,
      * and parsing continues. Each "data" entry becomes one SubjectTopic.
      */
-    private void processor(Context context, JSONObject jsno, OnComplete onComplete){
+    private void processor(Context context, JSONObject json, OnComplete onComplete){
         try {
-            boolean status = jsno.getBoolean("success");
+            boolean status = json.getBoolean("success");
             if (!status){
-                onComplete.error(jsno.getString("message"));
+                onComplete.error(json.getString("message"));
                 return;
             }
         } catch (JSONException e) {
@@ -67,7 +67,7 @@ public class SubjectTopicPHPConnection {
         }
         List<SubjectTopic> subjectTopicList = new ArrayList<>();
         try {
-            JSONArray jsonArray = jsno.getJSONArray("data");
+            JSONArray jsonArray = json.getJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonData = jsonArray.getJSONObject(i);
                 SubjectTopic subjectTopic = new SubjectTopic();
@@ -86,7 +86,7 @@ public class SubjectTopicPHPConnection {
 
     public interface OnComplete{
         void done(List<SubjectTopic> subjectTopics);
-        void error(String meassage);
+        void error(String message);
     }
 
 }
