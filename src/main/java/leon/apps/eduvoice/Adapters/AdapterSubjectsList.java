@@ -42,9 +42,9 @@ public class AdapterSubjectsList extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public OriginalViewHolder(View v) {
             super(v);
-            tvSubjectName = (TextView) v.findViewById(R.id.tvSubjectName);
-            ivImage = (ImageView) v.findViewById(R.id.ivImage);
-            lyt_parent = (View) v.findViewById(R.id.lyt_parent);
+            tvSubjectName = v.findViewById(R.id.tvSubjectName);
+            ivImage = v.findViewById(R.id.ivImage);
+            lyt_parent = v.findViewById(R.id.lyt_parent);
 
             // The topics line is made visible only here; AdapterTopicsList inflates the same
             // layout without this call.

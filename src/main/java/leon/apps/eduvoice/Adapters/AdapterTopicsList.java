@@ -46,9 +46,9 @@ public class AdapterTopicsList extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public OriginalViewHolder(View v) {
             super(v);
-            tvSubjectName = (TextView) v.findViewById(R.id.tvSubjectName);
-            ivImage = (ImageView) v.findViewById(R.id.ivImage);
-            lyt_parent = (View) v.findViewById(R.id.lyt_parent);
+            tvSubjectName = v.findViewById(R.id.tvSubjectName);
+            ivImage = v.findViewById(R.id.ivImage);
+            lyt_parent = v.findViewById(R.id.lyt_parent);
         }
     }
 

@@ -68,10 +68,10 @@ public class DialogChangePasswordFragment extends DialogFragment {
                 }
             });
         } else {
-            etCurrentPassword = (EditText) root_view.findViewById(R.id.etCurrentPassword);
-            etNewPassword = (EditText) root_view.findViewById(R.id.etNewPassword);
-            etConfirmPassword = (EditText) root_view.findViewById(R.id.etConfirmPassword);
-            btnSubmit = (Button) root_view.findViewById(R.id.btnSubmit);
+            etCurrentPassword = root_view.findViewById(R.id.etCurrentPassword);
+            etNewPassword = root_view.findViewById(R.id.etNewPassword);
+            etConfirmPassword = root_view.findViewById(R.id.etConfirmPassword);
+            btnSubmit = root_view.findViewById(R.id.btnSubmit);
 
             btnSubmit.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -68,11 +68,11 @@ public class DialogPersonalInformationFragment extends DialogFragment {
                 }
             });
         } else {
-            etFullName = (EditText) root_view.findViewById(R.id.etFullName);
-            etCity = (EditText) root_view.findViewById(R.id.etCity);
-            etPrimaryPhone = (EditText) root_view.findViewById(R.id.etPrimaryPhone);
-            etEmail = (EditText) root_view.findViewById(R.id.etEmail);
-            btnSubmit = (Button) root_view.findViewById(R.id.btnSubmit);
+            etFullName = root_view.findViewById(R.id.etFullName);
+            etCity = root_view.findViewById(R.id.etCity);
+            etPrimaryPhone = root_view.findViewById(R.id.etPrimaryPhone);
+            etEmail = root_view.findViewById(R.id.etEmail);
+            btnSubmit = root_view.findViewById(R.id.btnSubmit);
 
             // Name, phone and email are filled in from the student; city starts empty.
             etFullName.setText(student.name);

@@ -32,11 +32,11 @@ public class HomeDataItemView {
         // here. The addView below attaches it, so it appears exactly once.
         View v = LayoutInflater.from(activity).inflate(R.layout.item_view_home_small_item, root_view, false);
 
-        itemViewSmall.parent = (LinearLayout) v.findViewById(R.id.lyt_parent);
-        itemViewSmall.tvTopicSubject = (TextView) v.findViewById(R.id.tvTopicSubject);
-        itemViewSmall.tvGrade = (TextView) v.findViewById(R.id.tvGrade);
-        itemViewSmall.tvSummary = (TextView) v.findViewById(R.id.tvSummary);
-        itemViewSmall.ivImage = (ImageView) v.findViewById(R.id.ivImage);
+        itemViewSmall.parent = v.findViewById(R.id.lyt_parent);
+        itemViewSmall.tvTopicSubject = v.findViewById(R.id.tvTopicSubject);
+        itemViewSmall.tvGrade = v.findViewById(R.id.tvGrade);
+        itemViewSmall.tvSummary = v.findViewById(R.id.tvSummary);
+        itemViewSmall.ivImage = v.findViewById(R.id.ivImage);
 
         root_view.addView(v);
 
@@ -49,12 +49,12 @@ public class HomeDataItemView {
 
         View v = LayoutInflater.from(activity).inflate(R.layout.item_view_home_big_item, root_view, false);
 
-        itemViewBig.parent = (LinearLayout) v.findViewById(R.id.lyt_parent);
-        itemViewBig.tvTopicSubject = (TextView) v.findViewById(R.id.tvTopicSubject);
-        itemViewBig.tvGrade = (TextView) v.findViewById(R.id.tvGrade);
-        itemViewBig.tvLastStudied = (TextView) v.findViewById(R.id.tvLastStudied);
-        itemViewBig.tvSummary = (TextView) v.findViewById(R.id.tvSummary);
-        itemViewBig.ivImage = (ImageView) v.findViewById(R.id.ivImage);
+        itemViewBig.parent = v.findViewById(R.id.lyt_parent);
+        itemViewBig.tvTopicSubject = v.findViewById(R.id.tvTopicSubject);
+        itemViewBig.tvGrade = v.findViewById(R.id.tvGrade);
+        itemViewBig.tvLastStudied = v.findViewById(R.id.tvLastStudied);
+        itemViewBig.tvSummary = v.findViewById(R.id.tvSummary);
+        itemViewBig.ivImage = v.findViewById(R.id.ivImage);
 
         root_view.addView(v);
 

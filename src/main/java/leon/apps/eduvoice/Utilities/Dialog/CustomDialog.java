@@ -52,8 +52,8 @@ public class CustomDialog {
         }
 
 
-        final TextView tvTitle = (TextView) dialog.findViewById(R.id.tvTitle);
-        TextView tvMessage = (TextView) dialog.findViewById(R.id.tvMessage);
+        final TextView tvTitle = dialog.findViewById(R.id.tvTitle);
+        TextView tvMessage = dialog.findViewById(R.id.tvMessage);
         View tvMessageParent = dialog.findViewById(R.id.tvMessageParent);
         View lyt_action = dialog.findViewById(R.id.lyt_action);
 
@@ -66,7 +66,7 @@ public class CustomDialog {
         }
 
 
-        Button bt_close = (Button) dialog.findViewById(R.id.bt_close);
+        Button bt_close = dialog.findViewById(R.id.bt_close);
         if (btn_text == null) {
             lyt_action.setVisibility(View.GONE);
             bt_close.setVisibility(View.GONE);
@@ -116,8 +116,8 @@ public class CustomDialog {
         }
 
 
-        final TextView tvTitle = (TextView) dialog.findViewById(R.id.tvTitle);
-        TextView tvMessage = (TextView) dialog.findViewById(R.id.tvMessage);
+        final TextView tvTitle = dialog.findViewById(R.id.tvTitle);
+        TextView tvMessage = dialog.findViewById(R.id.tvMessage);
         View tvMessageParent = dialog.findViewById(R.id.tvMessageParent);
         View lyt_action = dialog.findViewById(R.id.lyt_action);
 
@@ -130,7 +130,7 @@ public class CustomDialog {
         }
 
 
-        Button bt_close = (Button) dialog.findViewById(R.id.bt_close);
+        Button bt_close = dialog.findViewById(R.id.bt_close);
         if (btn_text == null) {
             lyt_action.setVisibility(View.GONE);
             bt_close.setVisibility(View.GONE);

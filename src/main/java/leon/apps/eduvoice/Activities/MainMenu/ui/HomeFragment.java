@@ -98,18 +98,18 @@ public class HomeFragment extends Fragment {
     }
 
     private void initView() {
-        layContinueStudying = (LinearLayout) root_view.findViewById(R.id.layContinueStudying);
-        layTrendingSubjects = (LinearLayout) root_view.findViewById(R.id.layTrendingSubjects);
-        layTrendingTopics = (LinearLayout) root_view.findViewById(R.id.layTrendingTopics);
-        detailsCardView = (LinearLayout) root_view.findViewById(R.id.detailsCardView);
+        layContinueStudying = root_view.findViewById(R.id.layContinueStudying);
+        layTrendingSubjects = root_view.findViewById(R.id.layTrendingSubjects);
+        layTrendingTopics = root_view.findViewById(R.id.layTrendingTopics);
+        detailsCardView = root_view.findViewById(R.id.detailsCardView);
 
         customProgressDialog = new CustomProgressDialog(getActivity(), root_view.findViewById(R.id.parent),
                 root_view.findViewById(R.id.llProgress), null);
         customProgressDialog.setCancelable(false);
 
-        tvName = (TextView) root_view.findViewById(R.id.tvName);
-        tvEmail = (TextView) root_view.findViewById(R.id.tvEmail);
-        tvGrade = (TextView) root_view.findViewById(R.id.tvGrade);
+        tvName = root_view.findViewById(R.id.tvName);
+        tvEmail = root_view.findViewById(R.id.tvEmail);
+        tvGrade = root_view.findViewById(R.id.tvGrade);
     }
 
     private void addContinueStudying()

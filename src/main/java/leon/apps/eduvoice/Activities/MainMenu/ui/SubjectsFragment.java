@@ -128,7 +128,7 @@ public class SubjectsFragment extends Fragment {
     }
 
     private void initView() {
-        recyclerView = (RecyclerView) root_view.findViewById(R.id.recyclerView);
+        recyclerView = root_view.findViewById(R.id.recyclerView);
         // The layout manager is set before the data arrives, so the list can render as soon as the
         // adapter is attached.
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
