@@ -41,9 +41,7 @@ public class DateManager {
         final Time today = new Time(Time.getCurrentTimezone());
         today.setToNow();
 
-        int second = today.second;
-
-        return second;
+        return today.second;
     }
 
     public String monthName(String month) {
@@ -81,16 +79,6 @@ public class DateManager {
         return string_time_month;
     }
     public int date() {
-        final Calendar days = Calendar.getInstance();
-
-        final Time today = new Time(Time.getCurrentTimezone());
-        today.setToNow();
-
-        SimpleDateFormat simpledateformat_dayofweek = new SimpleDateFormat("h:mm a");
-        String[] strDays = new String[]{"Sunday", "Monday", "Tuesday",
-                "Wednesday", "Thursday", "Friday", "Saturday"};
-        String dayofweek = strDays[days.get(Calendar.DAY_OF_WEEK) - 1];
-        String timeofday = simpledateformat_dayofweek.format(days.getTime());
         // This returns the day of month (1-31) taken from getCurrentDate().
         return getCurrentDate().getDate();
 
@@ -137,31 +125,14 @@ public class DateManager {
     public int year() {
 
         final Calendar days = Calendar.getInstance();
-
-        final Time today = new Time(Time.getCurrentTimezone());
-        today.setToNow();
-
-        SimpleDateFormat simpledateformat_dayofweek = new SimpleDateFormat("h:mm a");
-        String[] strDays = new String[]{"Sunday", "Monday", "Tuesday",
-                "Wednesday", "Thursday", "Friday", "Saturday"};
-        String dayofweek = strDays[days.get(Calendar.DAY_OF_WEEK) - 1];
-        String timeofday = simpledateformat_dayofweek.format(days.getTime());
         return days.get(Calendar.YEAR);
 
     }
 
     public int month() {
 
-        final Calendar days = Calendar.getInstance();
-
         final Time today = new Time(Time.getCurrentTimezone());
         today.setToNow();
-
-        SimpleDateFormat simpledateformat_dayofweek = new SimpleDateFormat("h:mm a");
-        String[] strDays = new String[]{"Sunday", "Monday", "Tuesday",
-                "Wednesday", "Thursday", "Friday", "Saturday"};
-        String dayofweek = strDays[days.get(Calendar.DAY_OF_WEEK) - 1];
-        String timeofday = simpledateformat_dayofweek.format(days.getTime());
         // Time.month is 0-based, so January is 0.
         return today.month;
 
@@ -171,8 +142,7 @@ public class DateManager {
         String[] monthnames = new String[]{"Jan", "Feb", "Mar", "Apr", "May",
                 "June", "July", "Aug", "Sept", "Oct", "Nov", "Dec"};
         // The month is a 0-based index. Values outside 0-11 throw ArrayIndexOutOfBoundsException.
-        String nathe_date_month = monthnames[month];
-        return nathe_date_month;
+        return monthnames[month];
     }
 
     /**
@@ -183,14 +153,9 @@ public class DateManager {
     String dateName() {
         final Calendar days = Calendar.getInstance();
 
-        final Time today = new Time(Time.getCurrentTimezone());
-        today.setToNow();
-
-        SimpleDateFormat simpledateformat_dayofweek = new SimpleDateFormat("h:mm a");
         String[] strDays = new String[]{"Sunday", "Monday", "Tuesday",
                 "Wednesday", "Thursday", "Friday", "Saturday"};
         String dayofweek = strDays[days.get(Calendar.DAY_OF_WEEK) - 1];
-        String timeofday = simpledateformat_dayofweek.format(days.getTime());
         Log.i("date", dayofweek);
 
         return dayofweek;
@@ -203,10 +168,6 @@ public class DateManager {
         // days roll into the adjacent month.
         days.set(year, month, day);
 
-        final Time today = new Time(Time.getCurrentTimezone());
-        today.setToNow();
-
-        SimpleDateFormat simpledateformat_dayofweek = new SimpleDateFormat("h:mm a");
         String[] strDays = new String[]{"Sunday", "Monday", "Tuesday",
                 "Wednesday", "Thursday", "Friday", "Saturday"};
         String dayofweek = strDays[days.get(Calendar.DAY_OF_WEEK) - 1];
@@ -226,8 +187,7 @@ public class DateManager {
 
     public int monthDays() {
         Calendar calendar = Calendar.getInstance();
-        int days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        return days;
+        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 
     }
 
@@ -237,8 +197,7 @@ public class DateManager {
         // month. For example, on the 31st, asking for February would otherwise give March. The
         // month is 0-based.
         calendar.set(year, month, 1);
-        int days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        return days;
+        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 
     }
 
@@ -246,14 +205,9 @@ public class DateManager {
 
         final Calendar days = Calendar.getInstance();
 
-        final Time today = new Time(Time.getCurrentTimezone());
-        today.setToNow();
-
-        SimpleDateFormat simpledateformat_dayofweek = new SimpleDateFormat("h:mm a");
         String[] strDays = new String[]{"Sunday", "Monday", "Tuesday",
                 "Wednesday", "Thursday", "Friday", "Saturday"};
         String dayofweek = strDays[days.get(Calendar.DAY_OF_WEEK) - 1];
-        String timeofday = simpledateformat_dayofweek.format(days.getTime());
         Log.i("date", dayofweek);
         // The week number depends on the default locale's first day of the week and its minimal
         // days in the first week.
@@ -353,9 +307,7 @@ public class DateManager {
         cal.set(Calendar.DATE, date);
         String[] strDays = new String[]{"Sunday", "Monday", "Tuesday",
                 "Wednesday", "Thursday", "Friday", "Saturday"};
-        String dayofweek = strDays[cal.get(Calendar.DAY_OF_WEEK) - 1];
-
-        return dayofweek;
+        return strDays[cal.get(Calendar.DAY_OF_WEEK) - 1];
 
     }
 
@@ -370,9 +322,7 @@ public class DateManager {
         cal.set(Calendar.DATE, d.getDate());
         String[] strDays = new String[]{"Sunday", "Monday", "Tuesday",
                 "Wednesday", "Thursday", "Friday", "Saturday"};
-        String dayofweek = strDays[cal.get(Calendar.DAY_OF_WEEK) - 1];
-
-        return dayofweek;
+        return strDays[cal.get(Calendar.DAY_OF_WEEK) - 1];
 
     }
 
@@ -385,10 +335,8 @@ public class DateManager {
         cal.set(Calendar.DATE, date);
         String[] strDays = new String[]{"Sunday", "Monday", "Tuesday",
                 "Wednesday", "Thursday", "Friday", "Saturday"};
-        String dayofweek = strDays[cal.get(Calendar.DAY_OF_WEEK) - 1] + " "
+        return strDays[cal.get(Calendar.DAY_OF_WEEK) - 1] + " "
                 + date + " " + monthName() + " " + year();
-
-        return dayofweek;
     }
 
     String dateNickNamefull(int date) {
@@ -400,10 +348,8 @@ public class DateManager {
         cal.set(Calendar.DATE, date);
         String[] strDays = new String[]{"Sun", "Mon", "Tue", "Wed", "Thu",
                 "Fri", "Sat"};
-        String dayofweek = strDays[cal.get(Calendar.DAY_OF_WEEK) - 1] + " "
+        return strDays[cal.get(Calendar.DAY_OF_WEEK) - 1] + " "
                 + date + " " + monthNickName() + " " + year();
-
-        return dayofweek;
     }
 
     public String dateNickName(int date) {
@@ -415,9 +361,7 @@ public class DateManager {
         cal.set(Calendar.DATE, date);
         String[] strDays = new String[]{"Sun", "Mon", "Tue", "Wed", "Thu",
                 "Fri", "Sat"};
-        String dayofweek = strDays[cal.get(Calendar.DAY_OF_WEEK) - 1] ;
-
-        return dayofweek;
+        return strDays[cal.get(Calendar.DAY_OF_WEEK) - 1];
     }
 
     public String dateNickName(int date, int year) {
@@ -431,13 +375,10 @@ public class DateManager {
         cal.set(Calendar.YEAR, year);
         String[] strDays = new String[]{"Sun", "Mon", "Tue", "Wed", "Thu",
                 "Fri", "Sat"};
-        String dayofweek = strDays[cal.get(Calendar.DAY_OF_WEEK) - 1];
-
-        return dayofweek;
+        return strDays[cal.get(Calendar.DAY_OF_WEEK) - 1];
     }
 
     public String monthName() {
-        Calendar.getInstance();
         Time today = new Time(Time.getCurrentTimezone());
         today.setToNow();
 
@@ -484,8 +425,7 @@ public class DateManager {
         Time today = new Time(Time.getCurrentTimezone());
         today.setToNow();
 
-        int hour = today.hour;
-        return hour ;
+        return today.hour;
 
     }
 
@@ -494,12 +434,10 @@ public class DateManager {
         Time today = new Time(Time.getCurrentTimezone());
         today.setToNow();
 
-        int minute = today.minute;
-        return minute;
+        return today.minute;
     }
 
     public String monthNickName() {
-        Calendar.getInstance();
         Time today = new Time(Time.getCurrentTimezone());
         today.setToNow();
 
@@ -563,20 +501,9 @@ public class DateManager {
         String t = "";
         if (date == null)
             return t;
-        // This changes the caller's Date. Only the month abbreviation and the year are returned;
-        // the time and padded day computed above are not used.
+        // This changes the caller's Date. Only the month abbreviation and the year are returned.
         if (date.getYear() < 1000)
             date.setYear(date.getYear() + 1900);
-        String min = date.getMinutes() + "";
-        if (min.length() == 1)
-            min = "0" + min;
-        String hr = date.getHours() + "";
-        if (hr.length() == 1)
-            hr = "0" + hr;
-        t = hr + ":" + min + " hrs ";
-        String dayonmonth = date.getDate() + "";
-        if (dayonmonth.length() == 1)
-            dayonmonth = "0" + dayonmonth;
         return month(date.getMonth()) + " " + date.getYear();
     }
 
@@ -838,12 +765,6 @@ public class DateManager {
         String t = "";
         if (date == null)
             return t;
-        String min = date.getMinutes() + "";
-        if (min.length() == 1)
-            min = "0" + min;
-        String hr = date.getHours() + "";
-        if (hr.length() == 1)
-            hr = "0" + hr;
 
         return date.getDate() + " "
                 + month(date.getMonth()) + " "
@@ -918,9 +839,7 @@ public class DateManager {
 
         // A parse failure of any kind returns this fixed fallback instead of null, so null comes
         // back only for null input.
-        Date date1 = new Date(1999, 1, 1, 1, 0, 0);
-
-        return date1;
+        return new Date(1999, 1, 1, 1, 0, 0);
     }
 
     public static String getDateToServer(Date date)
