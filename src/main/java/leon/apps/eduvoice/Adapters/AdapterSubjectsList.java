@@ -60,8 +60,7 @@ public class AdapterSubjectsList extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_subject_list, parent, false);
-        RecyclerView.ViewHolder vh = new AdapterSubjectsList.OriginalViewHolder(v);
-        return vh;
+        return new AdapterSubjectsList.OriginalViewHolder(v);
     }
 
     @Override

@@ -60,8 +60,7 @@ public class AdapterTopicsList extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_subject_list, parent, false);
-        RecyclerView.ViewHolder vh = new AdapterTopicsList.OriginalViewHolder(v);
-        return vh;
+        return new AdapterTopicsList.OriginalViewHolder(v);
     }
 
     @Override

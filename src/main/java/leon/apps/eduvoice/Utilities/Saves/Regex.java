@@ -15,10 +15,9 @@ public class Regex {
         }
 
         String expression = "[A-Za-z0-9\\s \\. () ]{2,}[@]{1}[A-Za-z0-9\\-]{2,}[\\.]{1}[A-Za-z]{2,6}([\\.A-Za-z0-9]{1,5})?";
-        CharSequence inputStr = email;
 
         Pattern pattern = Pattern.compile(expression);
-        Matcher matcher = pattern.matcher(inputStr);
+        Matcher matcher = pattern.matcher(email);
         return matcher.find() && email.length() > 4;
     }
 
@@ -30,10 +29,9 @@ public class Regex {
         // Passes when "27" and one digit appear anywhere and the length is over 4. For example,
         // "27821" passes and "0821234" fails.
         String expression = "27[0-9]";
-        CharSequence inputStr = phone;
 
         Pattern pattern = Pattern.compile(expression);
-        Matcher matcher = pattern.matcher(inputStr);
+        Matcher matcher = pattern.matcher(phone);
         return matcher.find() && phone.length() > 4;
     }
 

@@ -25,7 +25,6 @@ public class Saves {
             return null;
         }
         SharedPreferences mSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        SharedPreferences.Editor mPreferenceEditor = mSharedPreferences.edit();
         return mSharedPreferences.getString(key, null);
     }
 
@@ -45,7 +44,6 @@ public class Saves {
             return false;
         }
         SharedPreferences mSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        SharedPreferences.Editor mPreferenceEditor = mSharedPreferences.edit();
         return mSharedPreferences.getBoolean(key, false);
     }
 
@@ -74,10 +72,7 @@ public class Saves {
     }
 
     public String getString(String key) {
-        String value = mSharedPreferences.getString(key, null);
-
-        return value;
-
+        return mSharedPreferences.getString(key, null);
     }
 
     public static void put(Context context, String key, String value) {

@@ -30,7 +30,6 @@ public class AIChatPHPConnection {
             public void run() {
                 String url = rootPath + "ai/text";
                 JSONParser jsonParser = new JSONParser();
-                List<NameValuePair> params = new ArrayList<>();
                 JSONArray jsonArray = new JSONArray();
                 JSONObject finalObject = new JSONObject();
                 AIChat lastChat = null;
